@@ -1,0 +1,496 @@
+package cc.daldenex.goldpod.core;
+
+import cc.daldenex.goldpod.domain.ActivityVo;
+import cc.daldenex.goldpod.domain.BeforeexVo;
+import cc.daldenex.goldpod.domain.ChartVo;
+import cc.daldenex.goldpod.domain.DownloadVo;
+import cc.daldenex.goldpod.domain.ExchangeVO;
+import cc.daldenex.goldpod.domain.FundCategory;
+import cc.daldenex.goldpod.domain.FundVo;
+import cc.daldenex.goldpod.domain.HelpVo;
+import cc.daldenex.goldpod.domain.InfoVo;
+import cc.daldenex.goldpod.domain.MessageVo;
+import cc.daldenex.goldpod.domain.MybeanpodVO;
+import cc.daldenex.goldpod.domain.PageVo;
+import cc.daldenex.goldpod.domain.ProtocolVo;
+import cc.daldenex.goldpod.domain.RewardRecordsVO;
+import cc.daldenex.goldpod.domain.ShareVo;
+import cc.daldenex.goldpod.domain.UserVo;
+import cc.daldenex.goldpod.util.Strings;
+
+import java.util.Map;
+
+import retrofit.RestAdapter;
+import retrofit.client.Header;
+import retrofit.client.Response;
+import retrofit.converter.ConversionException;
+import retrofit.converter.GsonConverter;
+import retrofit.http.Field;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Facade over the Retrofit service interfaces. The service proxies are static, so every instance
+ * shares the proxies built by whichever instance first requested each one.
+ */
+public class FinancePlatformService {
+
+    private static ProductService productService;
+
+    private static UserService userService;
+
+    private static TradeService tradeService;
+
+    private static MyBeanPodService myBeanPodService;
+
+    private static MoreService moreService;
+    private RestAdapter restAdapter;
+    private GsonConverter gsonConverter;
+
+    /**
+     * Leaves restAdapter and gsonConverter null, so a service getter fails here unless another
+     * instance already created that proxy. The login methods fail without a converter.
+     */
+    public FinancePlatformService() {
+    }
+
+    public FinancePlatformService(RestAdapter restAdapter, GsonConverter gsonConverter) {
+        this.restAdapter = restAdapter;
+        this.gsonConverter = gsonConverter;
+    }
+
+    private RestAdapter getRestAdapter() {
+        return restAdapter;
+    }
+
+    /**
+     * The proxy is created lazily, with no locking. Concurrent first calls may each build a proxy,
+     * and the last assignment is kept.
+     */
+    private ProductService getProductService() {
+        if (productService == null) {
+            productService = getRestAdapter().create(ProductService.class);
+        }
+        return productService;
+    }
+
+    private UserService getUserService() {
+        if (userService == null) {
+            userService = getRestAdapter().create(UserService.class);
+        }
+        return userService;
+    }
+
+    private TradeService getTradeService() {
+        if (tradeService == null) {
+            tradeService = getRestAdapter().create(TradeService.class);
+        }
+        return tradeService;
+    }
+
+    private MyBeanPodService getMyBeanPodService() {
+        if (myBeanPodService == null) {
+            myBeanPodService = getRestAdapter().create(MyBeanPodService.class);
+        }
+        return myBeanPodService;
+    }
+
+    private MoreService getMoreService() {
+        if (moreService == null) {
+            moreService = getRestAdapter().create(MoreService.class);
+        }
+        return moreService;
+    }
+
+    public RestResponse<FundVo> fetchFeaturedFund() {
+        return getProductService().fetchFeaturedFund();
+    }
+
+    public RestResponse<PageVo<FundVo>> fetchFundPage(int index, int pageSize, FundCategory category) {
+        // The product type string is fixed and must match the one sent by fetchFundDetail, so list
+        // and detail query the same product type.
+        return getProductService().fetchFundPage(index, pageSize, category, "FP.PRODUCT.TYPE.1");
+
+    }
+
+    /**
+     * 获取用户推送状态
+     */
+    public RestResponse<String> fetchUserStatus(final String token) {
+        return getUserService().enablePush(token);
+    }
+
+    public RestResponse<ChartVo> fetchChart(int chartType, String id, int beginDate) {
+        return getProductService().fetchChart(chartType, id, beginDate);
+    }
+
+    public RestResponse<FundVo> fetchFundDetail(String id) {
+        return getProductService().fetchFundDetail(id, "FP.PRODUCT.TYPE.1");
+    }
+
+    public void sendFeedback(String token, String deviceNo, String fanKui) {
+        getMoreService().submitFeedback(token, deviceNo, fanKui);
+    }
+
+
+    /**
+     * 获取签到和领金豆状态
+     */
+    public RestResponse<MybeanpodVO> fetchSignInStatus() {
+        // Always sends index 0; callers cannot choose another value.
+        return getMyBeanPodService().fetchSignIn(0);
+    }
+
+    /**
+     * 签到
+     */
+    public RestResponse<MybeanpodVO> signIn(String scenes) {
+        return getMyBeanPodService().signIn(scenes);
+    }
+
+    /**
+     * 获取领取金豆纪录
+     *
+     * @param index 获取分页数据的 起始位置
+     */
+    public RestResponse<PageVo<RewardRecordsVO>> fetchRewardRecords(int index, int pageSize) {
+        return getMyBeanPodService().fetchRewardRecords(index, pageSize);
+    }
+
+    /**
+     * 领取金豆
+     */
+    public RestResponse<MybeanpodVO> collectGolden() {
+        return getMyBeanPodService().collectGolden(0);
+    }
+
+    /**
+     * 获取当前B计划利率
+     */
+    public RestResponse<String> fetchCurrentInterest() {
+        // Index 0 is the default that the ProductService docs give for this field.
+        return getProductService().fetchCurrentInterest(0);
+    }
+
+
+    /**
+     * 获取平台活动列表
+     *
+     * @param type      0 : 获取所有状态的活动 ,1: 获取已开启的活动  2: 获取已过期的活动
+     */
+    public RestResponse<PageVo<ActivityVo>> fetchActivities(int pageIndex, int pageSize,
+                                                            int type) {
+        return getProductService().fetchActivities(pageIndex, pageSize, type);
+    }
+
+
+    public RestResponse<PageVo<ExchangeVO>> fetchExchangeScenes(int pageIndex, int pageSize) {
+        return getMyBeanPodService().fetchExchangeScenes(pageIndex, pageSize);
+    }
+
+    public RestResponse<PageVo<MessageVo>> fetchMessages(int index, int pageSize, String token) {
+        return getMoreService().fetchMessageList(index, pageSize, token);
+    }
+
+
+    /**
+     * @return 获取帮助url
+     */
+    public RestResponse<InfoVo<HelpVo>> fetchHelp() {
+        return getMoreService().fetchHelp();
+    }
+
+
+    /**
+     * 获取未查看信息的数量
+     */
+    public RestResponse<Integer> fetchUnreadCount(String token) {
+        // Index 0 goes out as msgId, the default documented on fetchUnreadCount. The token
+        // argument is sent in the DeviceNo header.
+        return getMoreService().fetchUnreadCount(0, token);
+    }
+
+    /**
+     * 获取信息的详情
+     */
+    public RestResponse<MessageVo> fetchMessageDetail(String msgId, String token, String deviceNo) {
+        return getMoreService().fetchMessageDetail(msgId, token, deviceNo);
+    }
+
+    /**
+     * 兑换之前的校验
+     */
+    public RestResponse<BeforeexVo<ExchangeVO>> fetchBeforeExchange(String id) {
+        return getMyBeanPodService().fetchBeforeExchange(id);
+    }
+
+    /**
+     * verifyCode is passed into the interface's phone field.
+     */
+    public RestResponse<Object> exchangeToBankCard(String id, String bankName, String bankCode, String bankCard, String verifyCode, String realCashMoney) {
+        return getMyBeanPodService().exchangeToBankCard(id, bankName, bankCode, bankCard, verifyCode, realCashMoney);
+    }
+
+    /**
+     * token is passed into the interface's phone field.
+     */
+    public RestResponse<Object> exchangeToPhone(String id, String token, String realCashMoney) {
+        return getMyBeanPodService().exchangeToPhone(id, token, realCashMoney);
+    }
+
+    /**
+     * 获取各种协议
+     */
+    public RestResponse<ProtocolVo> fetchProtocol(String id) {
+        return getUserService().findProtocolByCode(id);
+    }
+
+    /**
+     * 获取用户分享信息
+     */
+    public RestResponse<ShareVo> fetchShareInfo(String token, String deviceNo) {
+        return getUserService().getShareInfo(token, deviceNo);
+    }
+
+    public RestResponse<String> requestRegisterCode(String token, String type, String deviceNo) {
+        return getUserService().sendVerificationCode(token, type, deviceNo);
+    }
+
+
+    public RestResponse<Object> registerUser(String token, String password, String verifyCode, String deviceNo, String registerCode) {
+        return getUserService().certifyPasswordReset(token, password, verifyCode, deviceNo, registerCode);
+    }
+
+    public RestResponse<UserVo> loginByPassword(String token, String password) {
+        return getUserService().getUserInfo(token, password);
+    }
+
+    public RestResponse<String> checkCode(String token, String password) {
+        return getUserService().logout(token, password);
+    }
+
+    /**
+     * 动态密码登录
+     */
+    public RestResponse<UserVo> loginByMobileCode(String token, String password, String deviceNo, String checkCode, String registerCode) {
+        // The interface returns a raw Response rather than RestResponse so the Set-Cookie headers
+        // can be read. The body is converted by hand.
+        Response response = getUserService().register(token, password, deviceNo, checkCode, registerCode);
+        // If body conversion fails, this empty response is returned and its value stays unset.
+        RestResponse restResponse = new RestResponse();
+        try {
+            restResponse = (RestResponse) gsonConverter.fromBody(response.getBody(), new TypeToken<RestResponse<UserVo>>() {
+            }.getType());
+
+            // Header names are compared case-insensitively. If several token cookies arrive, the
+            // last one is stored.
+            for (Header header : response.getHeaders()) {
+                if ("set-cookie".equalsIgnoreCase(header.getName())) {
+                    String cookie = header.getValue();
+                    if (cookie != null && cookie.startsWith("token")) {
+                        String token1;
+                        // Keeps only the name=value pair, e.g. "token=ab12; Path=/" becomes
+                        // "token=ab12". RestAdapterRequestInterceptor later sends this string as
+                        // the Cookie header.
+                        if (cookie.indexOf(";") != -1) {
+                            token1 = cookie.substring(0, cookie.indexOf(";"));
+
+                        } else {
+                            token1 = cookie;
+                        }
+                        ((UserVo) restResponse.getValue()).setToken(token1);
+                    }
+                }
+            }
+
+        } catch (ConversionException e) {
+
+        }
+        return restResponse;
+
+    }
+
+    /**
+     * 通过密码登录
+     */
+    public RestResponse<UserVo> loginWithPassword(@Field("mobilePhoneNo") String token, @Field("passWord") String password, @Field("deviceNo") String deviceNo) {
+
+        // Same cookie extraction as loginByMobileCode. Keep all five login variants in step.
+        Response response = getUserService().login(token, password, deviceNo);
+        RestResponse restResponse = new RestResponse();
+        try {
+            restResponse = (RestResponse) gsonConverter.fromBody(response.getBody(), new TypeToken<RestResponse<UserVo>>() {
+            }.getType());
+
+            for (Header header : response.getHeaders()) {
+                if ("set-cookie".equalsIgnoreCase(header.getName())) {
+                    String cookie = header.getValue();
+                    if (cookie != null && cookie.startsWith("token")) {
+                        String token1;
+                        if (cookie.indexOf(";") != -1) {
+                            token1 = cookie.substring(0, cookie.indexOf(";"));
+
+                        } else {
+                            token1 = cookie;
+                        }
+                        ((UserVo) restResponse.getValue()).setToken(token1);
+                    }
+                }
+            }
+
+        } catch (ConversionException e) {
+
+        }
+        return restResponse;
+    }
+
+    /**
+     * 手势密码登录
+     */
+    public RestResponse<UserVo> loginWithGesture(@Field("mobilePhoneNo") String token,
+                                                 @Field("gesturePassWord") String gesturePwd,
+                                                 @Field("deviceNo") String deviceNo) {
+        // The gesture password is passed through Strings.encode before sending.
+        // loginByGestureOpened applies the same step, so both send the same form of the gesture.
+        String encode = Strings.encode(gesturePwd);
+        Response response = getUserService().loginByGesture(token, encode, deviceNo);
+
+        RestResponse restResponse = new RestResponse();
+        try {
+            restResponse = (RestResponse) gsonConverter.fromBody(response.getBody(), new TypeToken<RestResponse<UserVo>>() {
+            }.getType());
+            for (Header header : response.getHeaders()) {
+                if ("set-cookie".equalsIgnoreCase(header.getName())) {
+                    String cookie = header.getValue();
+                    if (cookie != null && cookie.startsWith("token")) {
+                        String token1;
+                        if (cookie.indexOf(";") != -1) {
+                            token1 = cookie.substring(0, cookie.indexOf(";"));
+
+                        } else {
+                            token1 = cookie;
+                        }
+                        ((UserVo) restResponse.getValue()).setToken(token1);
+                    }
+                }
+            }
+
+        } catch (ConversionException e) {
+
+        }
+        return restResponse;
+    }
+
+    /**
+     * 手势密码登录
+     */
+    public RestResponse<UserVo> loginByGestureOpened(@Field("mobilePhoneNo") String token,
+                                                     @Field("gesturePassWord") String gesturePwd,
+                                                     @Field("gestureOpened") String opened,
+                                                     @Field("deviceNo") String deviceNo) {
+        String encode = Strings.encode(gesturePwd);
+        // The gestureOpened flag is passed through unchanged, along with the encoded gesture.
+        Response response = getUserService().saveGesturePassword(token, encode, opened, deviceNo);
+        RestResponse restResponse = new RestResponse();
+        try {
+            restResponse = (RestResponse) gsonConverter.fromBody(response.getBody(), new TypeToken<RestResponse<UserVo>>() {
+            }.getType());
+            for (Header header : response.getHeaders()) {
+                if ("set-cookie".equalsIgnoreCase(header.getName())) {
+                    String cookie = header.getValue();
+                    if (cookie != null && cookie.startsWith("token")) {
+                        String token1;
+                        if (cookie.indexOf(";") != -1) {
+                            token1 = cookie.substring(0, cookie.indexOf(";"));
+
+                        } else {
+                            token1 = cookie;
+                        }
+                        ((UserVo) restResponse.getValue()).setToken(token1);
+                    }
+                }
+            }
+
+        } catch (ConversionException e) {
+
+        }
+        return restResponse;
+    }
+
+    /**
+     * 登录界面 -> 使用已保存的登录方式登录
+     */
+    public RestResponse<UserVo> loginWithSavedPassword(@Field("mobilePhoneNo") String token,
+                                                       @Field("passWord") String gesturePwd,
+                                                       @Field("deviceNo") String deviceNo) {
+        // The password is sent as given, with no Strings.encode step, unlike the gesture logins.
+        Response response = getUserService().resetPassword(token, gesturePwd, deviceNo);
+        RestResponse restResponse = new RestResponse();
+        try {
+            restResponse = (RestResponse) gsonConverter.fromBody(response.getBody(), new TypeToken<RestResponse<UserVo>>() {
+            }.getType());
+            for (Header header : response.getHeaders()) {
+                if ("set-cookie".equalsIgnoreCase(header.getName())) {
+                    String cookie = header.getValue();
+                    if (cookie != null && cookie.startsWith("token")) {
+                        String token1;
+                        if (cookie.indexOf(";") != -1) {
+                            token1 = cookie.substring(0, cookie.indexOf(";"));
+
+                        } else {
+                            token1 = cookie;
+                        }
+                        ((UserVo) restResponse.getValue()).setToken(token1);
+                    }
+                }
+            }
+
+        } catch (ConversionException e) {
+
+        }
+        return restResponse;
+    }
+
+    public RestResponse<UserVo> updateUserProfile(String token, String payPassword, String cid, String cardStartDate, String cardEndDate, String name, String address, String nation, String birthDay, String deviceNo) {
+        return getUserService().saveShumiAccount(token, payPassword, cid, cardStartDate, cardEndDate, name, address, nation, birthDay, deviceNo);
+    }
+
+    public RestResponse<String> buyFund(String code, String bankNo,
+                                        String deviceNo, double amount, String password, String checkCode,String type, String token) {
+        // The amount is a double and is form-encoded as its string form.
+        return getTradeService().placeShumiOrder(code, bankNo, deviceNo, amount, password, checkCode, type, token);
+    }
+
+
+    public RestResponse<String> redeemFund(String code, String bankNo,
+                                           String deviceNo, double amount, String password, String checkCode) {
+        return getTradeService().shumiRedeem(code, bankNo, deviceNo, amount, password, checkCode);
+    }
+
+    public RestResponse<String> transferFund(String code, String bankNo,
+                                             String deviceNo, double amount, String password, String checkCode) {
+        return getTradeService().quickRedeem(code, bankNo, deviceNo, amount, password, checkCode);
+    }
+
+
+    /**
+     * 获取版本的升级信息
+     */
+    public RestResponse<DownloadVo> fetchVersionInfo() {
+        return getMoreService().fetchVersion();
+    }
+
+    /***
+     * 获取用户的金豆
+     */
+    public RestResponse<MybeanpodVO> fetchUserBeanPod() {
+        return getUserService().registerActivity();
+
+    }
+
+    public RestResponse<PageVo<FundVo>> fetchAttentionFunds(Map<String, String> map) {
+        // Each map entry becomes one form field of the request.
+        return getProductService().fetchAttentionFunds(map);
+
+    }
+}

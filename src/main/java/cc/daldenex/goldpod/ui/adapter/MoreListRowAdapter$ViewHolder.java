@@ -1,0 +1,1 @@
+package cc.daldenex.goldpod.ui.adapter;

@@ -1,0 +1,33 @@
+package cc.daldenex.goldpod.ui.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+public class AboutUsFragment$$ViewInjector {
+  /**
+   * Each lookup throws if the id is missing from the layout. The quoted names only label that
+   * error.
+   */
+  public static void inject(ButterKnife.Finder finder, final AboutUsFragment target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131361859, "field 'serviceEmail'");
+    target.serviceEmailLayout = (android.widget.LinearLayout) view;
+    view = finder.findRequiredView(source, 2131361862, "field 'website'");
+    target.websiteLayout = (android.widget.LinearLayout) view;
+    view = finder.findRequiredView(source, 2131361860, "field 'serviceEmailData'");
+    target.serviceEmailText = (android.widget.TextView) view;
+    view = finder.findRequiredView(source, 2131361863, "field 'websiteContent'");
+    target.websiteText = (android.widget.TextView) view;
+  }
+
+  /**
+   * Clears the view references so they are not held once the view is gone.
+   */
+  public static void reset(AboutUsFragment target) {
+    target.serviceEmailLayout = null;
+    target.websiteLayout = null;
+    target.serviceEmailText = null;
+    target.websiteText = null;
+  }
+}

@@ -1,0 +1,34 @@
+package cc.daldenex.goldpod.ui.fragment;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+/**
+ * <p>
+ * Field binding for Butter Knife's inject.
+ */
+public class BuySuccessFragment$$ViewInjector {
+
+	/**
+	 * Binds the four views by id. Any absent id fails, naming the field.
+	 */
+	public static void inject(final ButterKnife.Finder finder, final cc.daldenex.goldpod.ui.fragment.BuySuccessFragment target, Object source) {
+		target.applySumView = (TextView) finder.findRequiredView(source, R.id.applySum, "field 'applySum'");
+		target.fundCodeView = (TextView) finder.findRequiredView(source, R.id.fundCode, "field 'fundCode'");
+		target.nextApplyButton = (Button) finder.findRequiredView(source, R.id.next_apply, "field 'next_apply'");
+		target.nextWealthButton = (Button) finder.findRequiredView(source, R.id.next_wealth, "field 'next_wealth'");
+	}
+
+	/**
+	 * Clears the four view references.
+	 */
+	public static void reset(cc.daldenex.goldpod.ui.fragment.BuySuccessFragment target) {
+		target.applySumView = null;
+		target.fundCodeView = null;
+		target.nextApplyButton = null;
+		target.nextWealthButton = null;
+	}
+
+}

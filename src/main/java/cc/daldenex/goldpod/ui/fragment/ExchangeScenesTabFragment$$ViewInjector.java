@@ -1,0 +1,26 @@
+package cc.daldenex.goldpod.ui.fragment;
+
+import butterknife.ButterKnife;
+
+import cc.daldenex.goldpod.ui.view.DropDownListView;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+
+public class ExchangeScenesTabFragment$$ViewInjector
+{
+
+  public static void inject(ButterKnife.Finder finder, final ExchangeScenesTabFragment target, Object source)
+  {
+    // findRequiredView throws when the id is absent from the inflated layout; the text names the
+    // field in that error.
+    target.exchangeActivityList = ((DropDownListView)finder.findRequiredView(source, 2131362150, "field 'exchangeActivityList'"));
+    target.ptrFrame = ((PtrClassicFrameLayout)finder.findRequiredView(source, 2131362149, "field 'mPtrFrame'"));
+  }
+
+  public static void reset(ExchangeScenesTabFragment target)
+  {
+    // Drops the view references so none outlive the view.
+    target.exchangeActivityList = null;
+    target.ptrFrame = null;
+  }
+}

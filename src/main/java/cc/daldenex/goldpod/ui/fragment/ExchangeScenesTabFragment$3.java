@@ -1,0 +1,21 @@
+package cc.daldenex.goldpod.ui.fragment;
+
+/**
+ * Starts the first load as if the user had pulled.
+ */
+class ExchangeScenesTabFragment$3
+  implements Runnable
+{
+  final ExchangeScenesTabFragment fragment;
+
+  ExchangeScenesTabFragment$3(ExchangeScenesTabFragment paramExchangeScenesTabFragment)
+  {
+    this.fragment = paramExchangeScenesTabFragment;
+  }
+
+  @Override
+  public void run()
+  {
+    this.fragment.ptrFrame.autoRefresh(true);
+  }
+}

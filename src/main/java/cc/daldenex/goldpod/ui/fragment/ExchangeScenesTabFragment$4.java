@@ -1,0 +1,78 @@
+package cc.daldenex.goldpod.ui.fragment;
+
+import cc.daldenex.goldpod.core.RestResponse;
+import cc.daldenex.goldpod.domain.ExchangeVO;
+import cc.daldenex.goldpod.domain.PageVo;
+import cc.daldenex.goldpod.ui.view.ShowMessageDialog;
+import cc.daldenex.goldpod.util.SafeAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit.RetrofitError;
+
+/**
+ * Loads one page. refreshing chooses between replacing and appending the rows.
+ */
+class ExchangeScenesTabFragment$4 extends SafeAsyncTask<Boolean> {
+    private List<ExchangeVO> loadedItems;
+    final ExchangeScenesTabFragment fragment;
+    final boolean refreshing;
+
+    ExchangeScenesTabFragment$4(ExchangeScenesTabFragment fragment, boolean refreshing) {
+        this.fragment = fragment;
+        this.refreshing = refreshing;
+    }
+
+    @Override
+    public Boolean call() throws Exception {
+        if (refreshing) {
+            // Reset before the request, so a refresh always asks from the start.
+            fragment.pageIndex = 0;
+        }
+        RestResponse<PageVo<ExchangeVO>> restResponse = fragment.serviceProvider.createFinancePlatformService(fragment.getActivity()).getExchangeScenes(fragment.pageIndex, fragment.pageSize);
+        // A missing list returns false, and loadedItems stays unset.
+        if (restResponse.getValue().getList() != null) {
+            loadedItems = restResponse.getValue().getList();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void onSuccess() {
+        // Advances by the items received, not by one page. With pageSize 10, a refresh of 10 items
+        // gives 10, and a follow-up of 4 gives 14.
+        fragment.pageIndex += loadedItems.size();
+        if (refreshing) {
+            fragment.adapter.setItems(loadedItems);
+            fragment.ptrFrame.refreshComplete();
+            // A full page means more may follow. A short page, 0 to 9 items, ends paging.
+            if (loadedItems.size() == fragment.pageSize) {
+                fragment.exchangeActivityList.setHasMore(true);
+            } else {
+                fragment.exchangeActivityList.setHasMore(false);
+                fragment.exchangeActivityList.onBottomComplete();
+            }
+        } else {
+            // Builds a new list instead of adding to the adapter's one, which may be the immutable
+            // empty list it was created with.
+            List newList = new ArrayList<ExchangeVO>();
+            newList.addAll(fragment.adapter.getItems());
+            newList.addAll(loadedItems);
+            fragment.adapter.setItems(newList);
+            if (loadedItems.size() < fragment.pageSize) {
+                fragment.exchangeActivityList.setHasMore(false);
+            }
+            fragment.exchangeActivityList.onBottomComplete();
+        }
+    }
+
+    @Override
+    protected void onException(final Throwable e) {
+        // Only network errors from Retrofit show a dialog; other failures are not reported here.
+        if (e instanceof RetrofitError) {
+            ShowMessageDialog.show(fragment.getActivity(), 1000, 2131558578,  "网络异常", "请稍后再试!");
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package cc.daldenex.goldpod.ui.fragment;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+
+/**
+ * Hides the confirmation overlay once its display animation ends.
+ */
+class FeedbackFragment$2$1
+  implements Animation.AnimationListener
+{
+  final FeedbackFragment$2 task;
+  final FrameLayout layout;
+
+  FeedbackFragment$2$1(FeedbackFragment$2 paramTask, FrameLayout paramFrameLayout)
+  {
+    this.task = paramTask;
+    this.layout = paramFrameLayout;
+  }
+
+  @Override
+  public void onAnimationStart(Animation paramAnimation)
+  {
+  }
+
+  @Override
+  public void onAnimationEnd(Animation paramAnimation)
+  {
+    // GONE rather than INVISIBLE, so the overlay no longer takes up layout space.
+    this.layout.setVisibility(View.GONE);
+  }
+
+  @Override
+  public void onAnimationRepeat(Animation paramAnimation)
+  {
+  }
+}

@@ -1,0 +1,97 @@
+package cc.daldenex.goldpod.ui.fragment;
+
+import cc.daldenex.goldpod.authenticator.AccountUtils;
+import cc.daldenex.goldpod.core.RestResponse;
+import cc.daldenex.goldpod.domain.UserVo;
+import cc.daldenex.goldpod.ui.view.ShowMessageDialog;
+import cc.daldenex.goldpod.util.SafeAsyncTask;
+import cc.daldenex.goldpod.util.UIUtils;
+
+import in.srain.cube.app.CubeFragmentActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit.RetrofitError;
+
+    /**
+     * Looks up the entered number in the background, then routes to registration, password login
+     * or gesture login.
+     */
+    class FillPhoneNoFragment$3 extends SafeAsyncTask<RestResponse<UserVo>>
+    {
+
+        @Override
+        public RestResponse<UserVo> call()
+            throws Exception
+        {
+            return requestUser();
+        }
+
+        public RestResponse<UserVo> requestUser()
+        {
+            // Sends only the phone number and device id. A null value in the response means no
+            // user exists for the number.
+            return fragment.financePlatformService.loginByPassword(fragment.phoneNo, UIUtils.getDeviceId(fragment.getActivity().getBaseContext()));
+        }
+
+        @Override
+        public void onSuccess(RestResponse<UserVo> restresponse)
+        {
+            handleUserResponse(restresponse);
+        }
+
+        public void handleUserResponse(RestResponse<UserVo> restresponse)
+        {
+            user = restresponse.getValue();
+            // Unknown number, so registration opens with the phone number passed along.
+            if(user == null)
+            {
+                fragment.getContext().pushFragmentToBackStack(RegisterFragment.class, fragment.phoneNo);
+                return;
+            }
+            CubeFragmentActivity cubefragmentactivity = fragment.getContext();
+            Map<String, String> params = new HashMap<String, String>();
+            params.put("mobilePhoneNo", fragment.phoneNo);
+            params.put("mobileDisplayNo", user.getMobileDisplayNo());
+            fragment.getFragmentManager().c();
+            // Gesture login is used only when the user has it enabled, the device holds at least
+            // one account, and this number is among them. accountPhones was read when the view was
+            // created.
+            if(user.getGestureOpened().equals("0") || AccountUtils.getAccountNames().length == 0 || !fragment.accountPhones.contains(fragment.phoneNo))
+            {
+                cubefragmentactivity.pushFragmentToBackStack(LoginSubFragment.class, params);
+                return;
+            } else
+            {
+                fragment.getContext().hideKeyboardForCurrentFocus();
+                cubefragmentactivity.pushFragmentToBackStack(LoginByGesPwdFragment.class, params);
+                return;
+            }
+        }
+
+        @Override
+        protected void onFinally()
+        {
+            // Runs after both success and error.
+            fragment.phoneCheckTask = null;
+        }
+
+        @Override
+        protected void onError(Throwable throwable)
+        {
+            // Only network errors show a dialog. Other failures show nothing.
+            if(throwable instanceof RetrofitError)
+            {
+                ShowMessageDialog.showWithCode(fragment.getActivity(), 1000, 2131558578, "\u7F51\u7EDC\u5F02\u5E38", "\u8BF7\u7A0D\u540E\u518D\u8BD5!");
+            }
+        }
+
+        final FillPhoneNoFragment fragment;
+        private UserVo user;
+
+        FillPhoneNoFragment$3(FillPhoneNoFragment fillphonenofragment)
+        {
+            fragment = fillphonenofragment;
+        }
+    }

@@ -1,0 +1,26 @@
+package cc.daldenex.goldpod.ui.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+
+/**
+ * Both views are required from fragment_finance. A layout lacking either id fails at injection.
+ */
+public class FinanceFragment$$ViewInjector {
+  public static void inject(Finder finder, final cc.daldenex.goldpod.ui.fragment.FinanceFragment target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131362104, "field 'mPtrFrame'");
+    target.refreshLayout = (in.srain.cube.views.ptr.PtrClassicFrameLayout) view;
+    view = finder.findRequiredView(source, 2131362105, "field 'listView'");
+    target.listView = (cc.daldenex.goldpod.ui.view.DropDownListView) view;
+  }
+
+  /**
+   * Drops the view references once the view hierarchy is gone.
+   */
+  public static void reset(cc.daldenex.goldpod.ui.fragment.FinanceFragment target) {
+    target.refreshLayout = null;
+    target.listView = null;
+  }
+}

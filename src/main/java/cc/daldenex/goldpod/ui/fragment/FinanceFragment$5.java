@@ -1,0 +1,74 @@
+package cc.daldenex.goldpod.ui.fragment;
+
+import cc.daldenex.goldpod.core.RestResponse;
+import cc.daldenex.goldpod.domain.FundCategory;
+import cc.daldenex.goldpod.domain.FundVo;
+import cc.daldenex.goldpod.domain.PageVo;
+import cc.daldenex.goldpod.ui.view.ShowMessageDialog;
+import cc.daldenex.goldpod.util.SafeAsyncTask;
+
+import retrofit.RetrofitError;
+
+    /**
+     * Fetches one fund page in the background. A refresh starts from offset 0.
+     */
+    class FinanceFragment$5 extends SafeAsyncTask<Boolean>
+    {
+
+        @Override
+        public Boolean call()
+            throws Exception
+        {
+            return loadFunds();
+        }
+
+        public Boolean loadFunds()
+        {
+            String s = fragment.getArguments().getString("category");
+            FundCategory fundcategory = FundCategory.findFundCategoryBy(s);
+            if(refresh)
+            {
+                // Clearing before the request makes the offset 0.
+                fragment.fundItems.clear();
+            }
+            // The offset is the count already loaded. For example, with 20 funds loaded and
+            // pageSize 10, funds 20 to 29 are requested.
+            RestResponse<PageVo<FundVo>> response = fragment.serviceProvider.createFinancePlatformService(fragment.getActivity()).fetchFundPage(fragment.fundItems.size(), fragment.pageSize, fundcategory);
+            fragment.pageItems = response.getValue().getList();
+            return Boolean.valueOf(true);
+        }
+
+        @Override
+        protected void onError(Throwable throwable)
+        {
+            if(throwable instanceof RetrofitError)
+            {
+                ShowMessageDialog.showWithCode(fragment.getActivity(), 1000, 2131558578, "\u7F51\u7EDC\u5F02\u5E38", "\u8BF7\u7A0D\u540E\u518D\u8BD5!");
+            }
+        }
+
+        @Override
+        protected void onFinally()
+        {
+            // Runs after success or error. It merges the page, then updates the load-more state
+            // from the page size.
+            fragment.fundItems.addAll(fragment.pageItems);
+            fragment.adapter.setItems(fragment.fundItems);
+            fragment.listView.setHasMore(fragment.pageItems.size() == fragment.pageSize);
+            if(refresh)
+            {
+                // Only a pull refresh opened the header, so only it closes it.
+                fragment.refreshLayout.refreshComplete();
+            }
+            fragment.listView.onBottomComplete();
+        }
+
+        final FinanceFragment fragment;
+        final boolean refresh;
+
+        FinanceFragment$5(FinanceFragment financefragment, boolean flag)
+        {
+            fragment = financefragment;
+            refresh = flag;
+        }
+    }

@@ -1,0 +1,21 @@
+package cc.daldenex.goldpod.ui.fragment;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class HomeMoreFragment$11$1 implements View.OnClickListener {
+    final HomeMoreFragment$11 task;
+    final AlertDialog dialog;
+
+    HomeMoreFragment$11$1(HomeMoreFragment$11 task,
+        AlertDialog paramAlertDialog) {
+        this.task = task;
+        this.dialog = paramAlertDialog;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // Only button of the "already latest" dialog. It just closes.
+        this.dialog.cancel();
+    }
+}

@@ -1,0 +1,23 @@
+package cc.daldenex.goldpod.ui.fragment;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class HomeMoreFragment$11$3 implements View.OnClickListener {
+    final HomeMoreFragment$11 task;
+    final AlertDialog dialog;
+
+    HomeMoreFragment$11$3(HomeMoreFragment$11 task,
+        AlertDialog paramAlertDialog) {
+        this.task = task;
+        this.dialog = paramAlertDialog;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // Dismissed first so the download progress dialog appears alone.
+        this.dialog.dismiss();
+
+        this.task.outer.downloadApk();
+    }
+}

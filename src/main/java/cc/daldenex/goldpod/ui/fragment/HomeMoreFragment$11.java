@@ -1,0 +1,162 @@
+package cc.daldenex.goldpod.ui.fragment;
+
+import android.app.AlertDialog;
+import android.widget.Button;
+import android.widget.TextView;
+
+import cc.daldenex.goldpod.core.RestResponse;
+import cc.daldenex.goldpod.domain.DownloadVo;
+import cc.daldenex.goldpod.domain.MsgCode;
+import cc.daldenex.goldpod.ui.view.ShowMessageDialog;
+import cc.daldenex.goldpod.util.Ln;
+import cc.daldenex.goldpod.util.SafeAsyncTask;
+
+import retrofit.RetrofitError;
+
+/**
+ * Asks the server for version info and shows one of three dialogs depending on the result code.
+ */
+class HomeMoreFragment$11 extends SafeAsyncTask<RestResponse<DownloadVo>> {
+    final HomeMoreFragment outer;
+
+    HomeMoreFragment$11(HomeMoreFragment paramHomeMoreFragment) {
+        outer = paramHomeMoreFragment;
+    }
+
+    public RestResponse<DownloadVo> fetchDownloadInfo() {
+        RestResponse<DownloadVo> local =
+            this.outer.financePlatformService.fetchVersionInfo();
+        return local;
+    }
+
+    protected void handleDownloadResponse(RestResponse<DownloadVo> paramRestResponse) {
+        // Stored before any dialog so the failure handler can close the activity when a forced
+        // upgrade fails to download.
+        this.outer.resultCode = paramRestResponse.getMessage().getCode();
+        // getValue() is read for every code, so the response must carry a value even when no
+        // update exists. The download thread reads downloadUrl later.
+        this.outer.downloadUrl = paramRestResponse.getValue().getDownloadUrl();
+
+        Ln.log("-----" + this.outer.downloadUrl + "-----");
+        // Already up to date: an information dialog with a single closing button.
+        if (paramRestResponse.getMessage().getCode()
+            .equals(MsgCode.ALREADY_LATEST_VERSION.getCode())) {
+            AlertDialog dialog = new AlertDialog.Builder(this.outer
+                .getActivity()).create();
+            // Back still closes this dialog. Only touches outside it are ignored.
+            dialog.setCanceledOnTouchOutside(false);
+            // show() must precede setContentView, or AlertDialog replaces the custom content when
+            // it is first shown.
+            dialog.show();
+            dialog.getWindow()
+                .setContentView(2130903093);
+
+            TextView titleView =
+                (TextView) dialog.getWindow().findViewById(
+                    2131361841);
+            titleView.setText(paramRestResponse.getMessage()
+                .getSummary());
+
+            TextView messageView =
+                (TextView) dialog.getWindow().findViewById(
+                    2131362070);
+            messageView.setText(paramRestResponse.getMessage()
+                .getDetail());
+            Button enterButton =
+                (Button) dialog.getWindow().findViewById(
+                    2131362074);
+            enterButton.setOnClickListener(
+                    new HomeMoreFragment$11$1(this, dialog));
+        } else if (paramRestResponse.getMessage().getCode()
+            .equals(MsgCode.HAVE_LATEST_VERSION.getCode())) {
+            // A newer version exists: the confirm button declines and the cancel button starts the
+            // download.
+            AlertDialog dialog = new AlertDialog.Builder(this.outer
+                .getActivity()).create();
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.show();
+            dialog.getWindow()
+                .setContentView(2130903092);
+
+            TextView titleView =
+                (TextView) dialog.getWindow().findViewById(
+                    2131361841);
+            titleView.setText(paramRestResponse.getMessage()
+                .getSummary());
+
+            TextView messageView =
+                (TextView) dialog.getWindow().findViewById(
+                    2131362070);
+            messageView.setText(paramRestResponse.getMessage()
+                .getDetail());
+
+            Button confirmButton =
+                (Button) dialog.getWindow().findViewById(
+                    2131362071);
+            confirmButton.setText(this.outer.getResources()
+                    .getString(2131558428));
+            confirmButton.setOnClickListener(
+                    new HomeMoreFragment$11$2(this, dialog));
+            Button cancelButton =
+                (Button) dialog.getWindow().findViewById(
+                    2131362072);
+            cancelButton.setText(this.outer.getResources()
+                    .getString(2131558426));
+            cancelButton.setOnClickListener(
+                    new HomeMoreFragment$11$3(this, dialog));
+        } else {
+            // Any other code, TOO_LOW_VERSION among them, gets a dialog whose only button starts
+            // the download.
+            AlertDialog dialog = new AlertDialog.Builder(this.outer
+                .getActivity()).create();
+            // Unlike the other two dialogs, back and outside touches cannot close this one.
+            dialog.setCancelable(false);
+            dialog.show();
+            dialog.getWindow()
+                .setContentView(2130903093);
+
+            TextView titleView =
+                (TextView) dialog.getWindow().findViewById(
+                    2131361841);
+            titleView.setText(paramRestResponse.getMessage()
+                .getSummary());
+
+            TextView messageView =
+                (TextView) dialog.getWindow().findViewById(
+                    2131362070);
+            messageView.setText(paramRestResponse.getMessage()
+                .getDetail());
+            Button enterButton =
+                (Button) dialog.getWindow().findViewById(
+                    2131362074);
+
+            enterButton.setOnClickListener(
+                    new HomeMoreFragment$11$4(this, dialog));
+        }
+    }
+
+    @Override
+    public RestResponse<DownloadVo> call() {
+        return fetchDownloadInfo();
+    }
+
+    @Override
+    protected void onException(Throwable paramThrowable) {
+        // Only network errors are shown to the user.
+        if ((paramThrowable instanceof RetrofitError)) {
+            ShowMessageDialog.show(this.outer.getActivity(), 1000,
+                    2131558578, "网络异常", "请稍后再试!");
+        }
+    }
+
+    @Override
+    protected void onFinally() {
+        // Cleared whichever way the task ends.
+        this.outer.updateTask = null;
+    }
+
+    @Override
+    protected void onSuccess(RestResponse<DownloadVo> paramRestResponse) {
+        handleDownloadResponse(paramRestResponse);
+    }
+}

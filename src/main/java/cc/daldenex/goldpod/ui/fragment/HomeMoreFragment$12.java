@@ -1,0 +1,45 @@
+package cc.daldenex.goldpod.ui.fragment;
+
+import android.app.ProgressDialog;
+import android.os.Message;
+
+import cc.daldenex.goldpod.util.DownloadApkManager;
+
+import java.io.File;
+
+/**
+ * Worker thread: downloads the APK with progress shown in pd, then hands the file to installApk.
+ */
+class HomeMoreFragment$12 extends Thread {
+    final HomeMoreFragment outer;
+    final ProgressDialog pd;
+
+    HomeMoreFragment$12(HomeMoreFragment paramHomeMoreFragment,
+        ProgressDialog paramProgressDialog) {
+        outer = paramHomeMoreFragment;
+        pd = paramProgressDialog;
+    }
+
+    @Override
+    public void run() {
+        try {
+            File file =
+                DownloadApkManager.download(this.outer.downloadUrl,
+                    this.pd);
+            // Waits 3000 ms after the download before launching the installer. The progress dialog
+            // stays up during the wait.
+            sleep(3000L);
+
+            HomeMoreFragment.accessInstallApk(this.outer, file);
+        } catch (Exception e) {
+            Message localMessage = new Message();
+            localMessage.what = 1;
+            this.outer.handler.sendMessage(localMessage);
+            e.printStackTrace();
+            return;
+        } finally {
+            // Runs on every path, so the non-cancelable progress dialog always closes.
+            this.pd.dismiss();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package cc.daldenex.goldpod.ui.fragment;
+
+import cc.daldenex.goldpod.core.RestResponse;
+import cc.daldenex.goldpod.domain.MsgCode;
+import cc.daldenex.goldpod.ui.view.ShowMessageDialog;
+import cc.daldenex.goldpod.util.SafeAsyncTask;
+import cc.daldenex.goldpod.util.UIUtils;
+
+import retrofit.RetrofitError;
+
+class SubmitTask extends SafeAsyncTask<RestResponse<Object>> {
+    private final EditLoginPwdFromMstrFragment f;
+    String realName;
+    String userNum;
+    String validatorCode;
+
+    /**
+     * Input is captured when the task is built, so call() never reads the views.
+     */
+    SubmitTask(EditLoginPwdFromMstrFragment f) {
+        this.f = f;
+        this.realName = f.realNameEditText.getText().toString().trim();
+        this.userNum = f.userNumEditText.getText().toString().trim();
+        this.validatorCode = f.validatorNumEditText.getText().toString().trim();
+    }
+
+    @Override
+    public RestResponse<Object> call() {
+        // If either identity field is empty, both go out as null, so the server checks only phone
+        // and code; a name with an empty number still sends null for both.
+        if (realName.equals("") || userNum.equals("")) {
+            return f.financePlatformService.verifyResetPwdInfo(f.phoneNo, null, null, validatorCode, UIUtils.getDeviceId(f.getActivity().getBaseContext()));
+        }else {
+            return f.financePlatformService.verifyResetPwdInfo(f.phoneNo, realName, userNum, validatorCode, UIUtils.getDeviceId(f.getActivity().getBaseContext()));
+        }
+    }
+
+    @Override
+    protected void onSuccess(RestResponse<Object> s) {
+        super.onSuccess(s);
+        // Only the success code moves on to the reset screen, passing the unmasked phone number;
+        // any other code shows the server's summary and detail.
+        if (s.getMessage().getCode().equals(MsgCode.OPERATE_SUCCESS.getCode())) {
+            f.getContext().pushFragmentToBackStack(ResetPwdFromMstrFragment.class, f.phoneNo);
+        }else{
+            ShowMessageDialog.show(f.getActivity(), 2131558578, s.getMessage().getSummary(), s.getMessage().getDetail());
+        }
+    }
+
+    @Override
+    protected void onFinally() {
+        // Runs on every outcome, so the next button press can submit again.
+        f.submitTask = null;
+    }
+
+    @Override
+    protected void onException(Exception e) {
+        super.onException(e);
+    }
+
+    @Override
+    protected void onThrowable(Throwable t) {
+        if (t instanceof RetrofitError) {
+            ShowMessageDialog.showWithType(f.getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+        }
+    }
+}

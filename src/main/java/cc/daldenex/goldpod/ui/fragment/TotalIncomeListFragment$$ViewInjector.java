@@ -1,0 +1,28 @@
+package cc.daldenex.goldpod.ui.fragment;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife.Finder;
+
+import cc.daldenex.goldpod.R;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+
+/**
+ * Binds the three views of fragment_total_income_list. findRequiredView throws if an id is absent,
+ * and reset clears all three after teardown.
+ */
+public class TotalIncomeListFragment$$ViewInjector {
+  public static void inject(Finder finder, final TotalIncomeListFragment target, Object source) {
+      target.incomeList = (ListView) finder.findRequiredView(source, R.id.totalincome_lv_data, "field 'totalIncomeLvData'");
+      target.totalIncomeText = (TextView) finder.findRequiredView(source, R.id.totalincome_data, "field 'totalIncomeData'");
+      target.ptrFrame = (PtrClassicFrameLayout) finder.findRequiredView(source, R.id.mPtrFrame, "field 'mPtrFrame'");
+  }
+
+  public static void reset(TotalIncomeListFragment target) {
+      target.incomeList = null;
+      target.totalIncomeText = null;
+      target.ptrFrame = null;
+  }
+}

@@ -1,0 +1,52 @@
+package cc.daldenex.goldpod.ui.fragment;
+
+import cc.daldenex.goldpod.core.RestResponse;
+import cc.daldenex.goldpod.ui.view.ShowMessageDialog;
+import cc.daldenex.goldpod.util.Ln;
+import cc.daldenex.goldpod.util.SafeAsyncTask;
+import cc.daldenex.goldpod.util.UIUtils;
+
+import retrofit.RetrofitError;
+
+/**
+ * Requests an SMS code for the unmasked phone number with purpose "RESETPWD" and the device id.
+ */
+class ValidatorTask extends SafeAsyncTask<RestResponse<String>> {
+    private final EditLoginPwdFromMstrFragment f;
+
+    ValidatorTask(EditLoginPwdFromMstrFragment f) {
+        this.f = f;
+    }
+
+    @Override
+    public RestResponse<String> call() {
+        Ln.log("=====" + f.phoneNo + "=====");
+        return f.financePlatformService.sendVerifyCode(f.phoneNo, "RESETPWD", UIUtils.getDeviceId(f.getActivity().getBaseContext()));
+    }
+
+    @Override
+    protected void onSuccess(RestResponse<String> s) {
+        super.onSuccess(s);
+
+    }
+
+    @Override
+    protected void onException(Exception e) {
+        super.onException(e);
+    }
+
+    @Override
+    protected void onFinally() {
+        // Runs on every outcome, so the next tap can always start a new request.
+        f.validatorTask = null;
+    }
+
+    @Override
+    protected void onThrowable(Throwable t) {
+        // Only a RetrofitError shows the network error dialog; other failures show nothing here.
+        if (t instanceof RetrofitError) {
+            ShowMessageDialog.showWithType(f.getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+        }
+    }
+
+}

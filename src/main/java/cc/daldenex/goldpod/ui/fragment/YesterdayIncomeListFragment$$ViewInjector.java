@@ -1,0 +1,25 @@
+package cc.daldenex.goldpod.ui.fragment;
+
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+
+public class YesterdayIncomeListFragment$$ViewInjector
+{
+  /**
+   * Both views are required, and findRequiredView throws if either is absent from source.
+   */
+  public static void inject(ButterKnife.Finder finder, final YesterdayIncomeListFragment target, Object source)
+  {
+    target.todayIncomeText = ((TextView)finder.findRequiredView(source, 2131362338, "field 'todayIncomeData'"));
+    target.ptrFrame = ((PtrClassicFrameLayout)finder.findRequiredView(source, 2131362337, "field 'mPtrFrame'"));
+  }
+
+  public static void reset(YesterdayIncomeListFragment target)
+  {
+    target.todayIncomeText = null;
+    target.ptrFrame = null;
+  }
+}
