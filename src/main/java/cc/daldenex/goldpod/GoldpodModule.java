@@ -232,7 +232,7 @@ public class GoldpodModule {
         // Setters are independent of each other. Fields left unset, such as the executors, fall
         // back to Retrofit defaults at build().
         return new RestAdapter.Builder()
-                .setEndpoint("https://api.fundservice.example/api")
+                .setEndpoint(System.getProperty("goldpod.endpoint", "https://api.fundservice.example/api"))
                 .setErrorHandler(restErrorHandler)
                 .setRequestInterceptor(interceptor)
                 .setLogLevel(RestAdapter.LogLevel.NONE)

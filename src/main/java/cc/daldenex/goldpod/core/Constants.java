@@ -1,6 +1,7 @@
 package cc.daldenex.goldpod.core;
 
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 public final class Constants {
@@ -15,5 +16,5 @@ public final class Constants {
         percentFormat.setMinimumFractionDigits(2);
     }
 
-    public static List<String> items;
+    public static List<String> items = new ArrayList<String>();
 }

@@ -133,7 +133,7 @@ public class ShumiSdkDataBridge implements IShumiSdkDataBridgeEx {
 		
 		// When this returns null, only the data manager gets the new credentials and the user
 		// fields below are skipped.
-		UserVo user = AccountUtils.f();
+		UserVo user = AccountUtils.getCurrentUser();
 		if(user != null) {
 			user.setShumi_tokenKey(authorizedEventArgs.getAccessToken());
 			user.setShumi_tokenSecret(authorizedEventArgs.getAccessTokenSecret());

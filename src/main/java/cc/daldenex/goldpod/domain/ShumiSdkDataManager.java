@@ -102,8 +102,8 @@ public class ShumiSdkDataManager {
 
 	public String getAccessToken() {
 		// The token comes from the logged-in user, not from the stored field.
-		if (AccountUtils.g()) {
-			UserVo userVo = AccountUtils.f();
+		if (AccountUtils.isLoggedIn()) {
+			UserVo userVo = AccountUtils.getCurrentUser();
 			if (userVo != null) {
 				return userVo.getShumi_tokenKey();
 			}
@@ -116,10 +116,10 @@ public class ShumiSdkDataManager {
 	}
 
 	public String getAccessTokenSecret() {
-		// Null when AccountUtils.g() is false or no user comes back, so callers must check for
-		// null.
-		if (AccountUtils.g()) {
-			UserVo userVo = AccountUtils.f();
+		// Null when AccountUtils.isLoggedIn() is false or no user comes back, so callers must check
+		// for null.
+		if (AccountUtils.isLoggedIn()) {
+			UserVo userVo = AccountUtils.getCurrentUser();
 			if (userVo != null) {
 				return userVo.getShumi_tokenSecret();
 			}

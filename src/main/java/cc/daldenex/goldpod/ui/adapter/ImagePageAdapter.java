@@ -117,7 +117,7 @@ public class ImagePageAdapter<E> extends PagerAdapter {
 			public void onClick(View v) {
 				Ln.d("click banner :" + position);
 				
-				fragment.getFragmentManager().a();
+				fragment.getFragmentManager().beginTransaction();
 			}
 		});
         // A count above 2 means at least one item. With 3 items, position 0 binds getItem(5 - 2 -

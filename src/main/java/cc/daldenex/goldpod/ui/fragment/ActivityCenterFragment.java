@@ -186,7 +186,7 @@ public class ActivityCenterFragment extends TitleBaseFragment implements
 				if (e instanceof RetrofitError) {
 					//网络异常
 					ShowMessageDialog
-							.showMessageWithCode(getActivity(),
+							.show(getActivity(),
 									1000,
 									2131558578,
 									"网络异常",
@@ -230,7 +230,7 @@ public class ActivityCenterFragment extends TitleBaseFragment implements
 						.equals(MsgCode.SHARE_QUERY_SUCC.getCode())) {
 
 					share = response.getValue();
-					WebViewFragment.WebViewParam param = new WebViewFragment.WebViewParam();
+					WebViewFragment$WebViewParam param = new WebViewFragment$WebViewParam();
 					param.title = item.getName();
 					param.url = item.getUrl();
 					param.showShare = true;
@@ -258,7 +258,7 @@ public class ActivityCenterFragment extends TitleBaseFragment implements
 				if (e instanceof RetrofitError) {
 					//网络异常
 					ShowMessageDialog
-							.showMessageWithCode(getActivity(),
+							.show(getActivity(),
 									1000,
 									2131558578,
 									"网络异常",
@@ -277,17 +277,17 @@ public class ActivityCenterFragment extends TitleBaseFragment implements
 		}
 
 		@Override
-		protected int[] getChildViewIds() {
+		protected int[] getViewIds() {
 			// This order fixes the indices used in bindItem: 0 is the image and 1 is the name.
 			return new int[] { R.id.activity_image, R.id.activity_name };
 		}
 
 		@Override
 		protected void bindItem(int position, ActivityVo item) {
-			ImageView forgroundImage = imageView(0);
+			ImageView forgroundImage = imageAt(0);
 
 			Picasso.with(getContext()).load(item.getImage()).into(forgroundImage);
-			setText(1, item.getName());
+			setTextAt(1, item.getName());
 		}
 	}
 }

@@ -50,11 +50,11 @@ public class ActivityListFragment extends ItemListFragment<ActivityVo> {
     }
 
     @Override
-    public Loader<List<ActivityVo>> createLoader(int id, Bundle args) {
+    public Loader<List<ActivityVo>> onCreateLoader(int id, Bundle args) {
         // The loader starts from the items already shown and gets its data from loadActivities.
         return new ThrowableLoader<List<ActivityVo>>(getActivity(), items) {
             @Override
-            public List<ActivityVo> loadData() {
+            public List<ActivityVo> load() {
                 return loadActivities();
             }
         };
@@ -65,7 +65,7 @@ public class ActivityListFragment extends ItemListFragment<ActivityVo> {
         // Rows are taken from the list view by position, so the cast relies on the adapter holding
         // only ActivityVo items.
         ActivityVo activityVo = (ActivityVo) listView.getItemAtPosition(position);
-	    WebViewFragment.WebViewParam webViewParam = new WebViewFragment.WebViewParam();
+	    WebViewFragment$WebViewParam webViewParam = new WebViewFragment$WebViewParam();
         webViewParam.title = activityVo.getName();
         webViewParam.url = activityVo.getUrl();
         getContext().pushFragmentToBackStack(WebViewFragment.class, webViewParam);

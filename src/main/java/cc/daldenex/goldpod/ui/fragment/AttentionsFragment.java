@@ -219,7 +219,7 @@ public class AttentionsFragment extends TitleBaseFragment {
     }
 
     private void startUpdate(final boolean refresh) {
-        // items is replaced here; onFundsLoaded works on the list from the response, not on this
+        // items is replaced here; onSuccess works on the list from the response, not on this
         // empty one.
         items = new ArrayList<FundVo>();
         new SafeAsyncTask() {
@@ -250,7 +250,7 @@ public class AttentionsFragment extends TitleBaseFragment {
             }
 
             @Override
-            protected void handleException(Throwable e) {
+            protected void onThrowable(Throwable e) {
                 if (e instanceof RetrofitError) {
                     // Only RetrofitError shows a dialog; any other failure is dropped without a
                     // message.
@@ -259,7 +259,7 @@ public class AttentionsFragment extends TitleBaseFragment {
             }
 
             @Override
-            protected void onFundsLoaded() {
+            protected void onSuccess(Object result) {
                 // offset grows by the number of rows received in this load.
                 offset = offset + items.size();
                 if(refresh){
@@ -271,7 +271,7 @@ public class AttentionsFragment extends TitleBaseFragment {
                         listView.setHasMore(true);
                     }else{
                         listView.setHasMore(false);
-                        listView.completeBottomLoading();
+                        listView.onBottomComplete();
                     }
 
                 }else{
@@ -285,7 +285,7 @@ public class AttentionsFragment extends TitleBaseFragment {
                     if(items.size() < pageSize){
                         listView.setHasMore(false);
                     }
-                    listView.completeBottomLoading();
+                    listView.onBottomComplete();
                 }
             }
 

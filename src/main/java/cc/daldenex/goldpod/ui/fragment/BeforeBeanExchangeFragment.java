@@ -526,13 +526,13 @@ public class BeforeBeanExchangeFragment extends TitleBaseFragment {
                     } else if (selectedAmount.equals("fivehundred")) {
                         amount = "500";
                     }
-                    response = serviceProvider.createFinancePlatformService(getActivity()).exchangeMobileCredit(userId, phone, amount);
+                    response = serviceProvider.createFinancePlatformService(getActivity()).exchangeToPhone(userId, phone, amount);
                 }
                 return true;
             }
 
             @Override
-            protected void onException(final Throwable e) {
+            protected void onException(final Exception e) {
                 // Only RetrofitError gets a message. Any other exception ends the task with no
                 // feedback to the user.
                 if (e instanceof RetrofitError) {

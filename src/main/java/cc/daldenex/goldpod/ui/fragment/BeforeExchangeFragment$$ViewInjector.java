@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import cc.daldenex.goldpod.R;
+
 /**
  * <p>
  * Field binding for Butter Knife's inject.

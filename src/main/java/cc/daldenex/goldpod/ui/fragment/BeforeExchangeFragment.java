@@ -202,7 +202,7 @@ public class BeforeExchangeFragment extends TitleBaseFragment {
 				String amount  = amountInput.getText().toString();
 				user  = AccountUtils.getUser();
 				String mobilePhoneNo= user.getMobilePhoneNo();
-				exchangeResponse = serviceProvider.createFinancePlatformService(getActivity()).exchange(productId,bankName,bankCode,cardNumber,mobilePhoneNo,amount);
+				exchangeResponse = serviceProvider.createFinancePlatformService(getActivity()).exchangeToBankCard(productId,bankName,bankCode,cardNumber,mobilePhoneNo,amount);
 					return true;
 			}
 
@@ -210,7 +210,7 @@ public class BeforeExchangeFragment extends TitleBaseFragment {
 				getContext().goToFragment(HomeMyBeanFragment.class, exchangeResponse);
 			}
 			@Override
-			protected void onError(Throwable error){
+			protected void onThrowable(Throwable error){
 				// Only RetrofitError shows the network dialog; other errors are not reported to
 				// the user.
 				if(error instanceof RetrofitError){
@@ -241,7 +241,7 @@ public class BeforeExchangeFragment extends TitleBaseFragment {
 			@Override public Boolean call() {
 				String productId = (String) mDataIn;
 				exchangeData = (BeforeexVo<ExchangeVO>) serviceProvider
-						.createFinancePlatformService(getActivity()).getExchangeInfo(productId).getValue();
+						.createFinancePlatformService(getActivity()).fetchBeforeExchange(productId).getValue();
 				return true;
 			}
 			@Override protected void onSuccess(Boolean v) {
@@ -306,7 +306,7 @@ public class BeforeExchangeFragment extends TitleBaseFragment {
 				}
 			}
 			@Override
-			protected void onError(Throwable error){
+			protected void onThrowable(Throwable error){
 				if(error instanceof RetrofitError){
 					ShowMessageDialog.show(BeforeExchangeFragment.this.getActivity(), 1000, R.string.title_bar_hint, "网络异常", "请稍后再试!");
 				}

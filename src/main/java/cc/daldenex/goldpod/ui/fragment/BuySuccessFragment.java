@@ -77,7 +77,7 @@ public class BuySuccessFragment extends TitleBaseFragment implements
 	@Override public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// This runs after createView, so the views are already bound when the callback fills them.
-		getLoaderManager().a(0, null, this);
+		getLoaderManager().initLoader(0, null, this);
 	}
 
 }

@@ -145,7 +145,7 @@ public class DepositFragment extends TitleBaseFragment implements
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		this.getLoaderManager().a(0, null, this);
+		this.getLoaderManager().initLoader(0, null, this);
 
 		// 启动键盘
 		amountInput.requestFocus();

@@ -143,7 +143,7 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
         return new ThrowableLoader<FundVo>(getActivity(), fund) {
 
             @Override
-            public FundVo loadData() {
+            public FundVo load() {
                 fundCode = (String) mDataIn;
 
                 // Sets the title-bar checkbox to match whether this code is already in the shared
@@ -301,7 +301,7 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
         super.onActivityCreated(savedInstanceState);
         // The fund code comes only from what the loader is given here, so this must stay after
         // onViewCreated has built the checkbox.
-        getLoaderManager().a(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     }
 
 
@@ -371,7 +371,7 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
             }
 
             @Override
-            protected void onException(Throwable e) {
+            protected void onException(Exception e) {
 
                 // Only network errors from the HTTP client show a dialog. Any other exception is
                 // dropped without feedback.
@@ -382,7 +382,7 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
             }
 
             @Override
-            protected void onSuccess() {
+            protected void onSuccess(Boolean result) {
 
                 // Without a fund or a million income, nothing is shown and the containers stay
                 // hidden. The refresh header is still closed below.
@@ -416,11 +416,11 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
 
     private FundVo fetchFund(String code) {
         // Each call builds a new service and unwraps the response value.
-        return (FundVo) serviceProvider.createFinancePlatformService(getActivity()).getFundDetail(code).getValue();
+        return (FundVo) serviceProvider.createFinancePlatformService(getActivity()).fetchFundDetail(code).getValue();
     }
 
     private ChartVo loadChart(int type, String code) {
-        return (ChartVo) serviceProvider.createFinancePlatformService(getActivity()).getChartData(type, code, 7).getValue();
+        return (ChartVo) serviceProvider.createFinancePlatformService(getActivity()).fetchChart(type, code, 7).getValue();
     }
 
 

@@ -204,7 +204,7 @@ public class EditLoginPwdFragment extends TitleBaseFragment {
             }
 
             @Override
-            protected void onError(Throwable e) {
+            protected void onThrowable(Throwable e) {
                 // Only RetrofitError shows the network dialog. Other throwables produce no message
                 // here.
                 if (e instanceof RetrofitError) {
@@ -269,7 +269,7 @@ public class EditLoginPwdFragment extends TitleBaseFragment {
             }
 
             @Override
-            protected void onError(Throwable e) {
+            protected void onThrowable(Throwable e) {
                 if (e instanceof RetrofitError) {
                     ShowMessageDialog.show(getActivity(), 1000,
                             2131558578, "网络异常", "请稍后再试!");

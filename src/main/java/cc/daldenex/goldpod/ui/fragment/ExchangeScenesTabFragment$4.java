@@ -30,7 +30,7 @@ class ExchangeScenesTabFragment$4 extends SafeAsyncTask<Boolean> {
             // Reset before the request, so a refresh always asks from the start.
             fragment.pageIndex = 0;
         }
-        RestResponse<PageVo<ExchangeVO>> restResponse = fragment.serviceProvider.createFinancePlatformService(fragment.getActivity()).getExchangeScenes(fragment.pageIndex, fragment.pageSize);
+        RestResponse<PageVo<ExchangeVO>> restResponse = fragment.serviceProvider.createFinancePlatformService(fragment.getActivity()).fetchExchangeScenes(fragment.pageIndex, fragment.pageSize);
         // A missing list returns false, and loadedItems stays unset.
         if (restResponse.getValue().getList() != null) {
             loadedItems = restResponse.getValue().getList();
@@ -40,7 +40,7 @@ class ExchangeScenesTabFragment$4 extends SafeAsyncTask<Boolean> {
     }
 
     @Override
-    protected void onSuccess() {
+    protected void onSuccess(Boolean result) {
         // Advances by the items received, not by one page. With pageSize 10, a refresh of 10 items
         // gives 10, and a follow-up of 4 gives 14.
         fragment.pageIndex += loadedItems.size();
@@ -69,7 +69,7 @@ class ExchangeScenesTabFragment$4 extends SafeAsyncTask<Boolean> {
     }
 
     @Override
-    protected void onException(final Throwable e) {
+    protected void onException(final Exception e) {
         // Only network errors from Retrofit show a dialog; other failures are not reported here.
         if (e instanceof RetrofitError) {
             ShowMessageDialog.show(fragment.getActivity(), 1000, 2131558578,  "网络异常", "请稍后再试!");

@@ -52,8 +52,8 @@ public class ExchangeScenesTabFragment extends CubeFragment implements AdapterVi
 
     /**
      * Type "0" and type "1" open different detail screens, and any other type does nothing. Type
-     * "1" passes "id|headerTitle" as one string. This needs a parent fragment whose activity has a
-     * header_title view, otherwise it throws.
+     * "1" passes "id|total" as one string, the total being the bean count that the parent bean
+     * screen shows in its home_total_reward view.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -63,7 +63,7 @@ public class ExchangeScenesTabFragment extends CubeFragment implements AdapterVi
         if ("0".equals(type)) {
             cubeFragmentActivity.pushFragmentToBackStack(BeforeExchangeFragment.class, itme.getId());
         } else if ("1".equals(type)) {
-            TextView headerTitle = (TextView) ((getParentFragment().getActivity().findViewById(R.id.header_title)));
+            TextView headerTitle = (TextView) ((getParentFragment().getActivity().findViewById(R.id.home_total_reward)));
             cubeFragmentActivity.pushFragmentToBackStack(BeforeBeanExchangeFragment.class, itme.getId() + "|" + headerTitle.getText());
         }
     }

@@ -55,7 +55,7 @@ class FeedbackFragment$2 extends SafeAsyncTask<Boolean> {
     }
 
     @Override
-    protected void onException(final Throwable e) {
+    protected void onException(final Exception e) {
         // Only network errors from Retrofit show a dialog; other failures are not reported here.
         if (e instanceof RetrofitError) {
             ShowMessageDialog.show(

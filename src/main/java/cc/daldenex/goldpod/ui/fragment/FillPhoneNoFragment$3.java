@@ -54,7 +54,7 @@ import retrofit.RetrofitError;
             Map<String, String> params = new HashMap<String, String>();
             params.put("mobilePhoneNo", fragment.phoneNo);
             params.put("mobileDisplayNo", user.getMobileDisplayNo());
-            fragment.getFragmentManager().c();
+            fragment.getFragmentManager().popBackStack();
             // Gesture login is used only when the user has it enabled, the device holds at least
             // one account, and this number is among them. accountPhones was read when the view was
             // created.
@@ -78,7 +78,7 @@ import retrofit.RetrofitError;
         }
 
         @Override
-        protected void onError(Throwable throwable)
+        protected void onThrowable(Throwable throwable)
         {
             // Only network errors show a dialog. Other failures show nothing.
             if(throwable instanceof RetrofitError)

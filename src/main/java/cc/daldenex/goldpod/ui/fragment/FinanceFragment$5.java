@@ -39,7 +39,7 @@ import retrofit.RetrofitError;
         }
 
         @Override
-        protected void onError(Throwable throwable)
+        protected void onThrowable(Throwable throwable)
         {
             if(throwable instanceof RetrofitError)
             {

@@ -237,7 +237,7 @@ public class GesturePasswordFragment extends TitleBaseFragment {
             }
 
             @Override
-            protected void onError(Throwable e) {
+            protected void onThrowable(Throwable e) {
                 // Only Retrofit network errors show a dialog. Other failures end without any
                 // message.
                 if (e instanceof RetrofitError) {

@@ -80,7 +80,7 @@ public class HelpCenterFragment extends TitleBaseFragment implements AdapterView
         // The page was already prefixed with basePath in onFinally, so the web view receives the
         // joined path.
         final HelpVo helpVo = (HelpVo) parent.getItemAtPosition(position);
-        final WebViewFragment.WebViewParam webParam = new WebViewFragment.WebViewParam();
+        final WebViewFragment$WebViewParam webParam = new WebViewFragment$WebViewParam();
         webParam.title = helpVo.getTitle();
         webParam.url = helpVo.getPage();
         getContext().pushFragmentToBackStack(WebViewFragment.class, webParam);
@@ -98,7 +98,7 @@ public class HelpCenterFragment extends TitleBaseFragment implements AdapterView
             }
 
             public Boolean fetchHelpList() {
-                // If this call or the reads below throw, helpVoList stays null and onError handles
+                // If this call or the reads below throw, helpVoList stays null and onThrowable handles
                 // the exception.
                 final RestResponse<InfoVo<HelpVo>> response = financePlatformService.fetchHelp();
                 helpVoList = response.getValue().getList();
@@ -107,7 +107,7 @@ public class HelpCenterFragment extends TitleBaseFragment implements AdapterView
             }
 
             @Override
-            protected void onError(final Throwable e) {
+            protected void onThrowable(final Throwable e) {
                 if (e instanceof RetrofitError) {
                     // Only Retrofit network errors show a dialog. Other failures leave the list
                     // empty without a message.

@@ -23,19 +23,19 @@ class HomeGoldFragment$2
 
     public Boolean call()
         throws Exception {
-        PageVo<ActivityVo> page = fragment.serviceProvider.getFinancePlatformService(fragment.getActivity())
+        PageVo<ActivityVo> page = fragment.serviceProvider.createFinancePlatformService(fragment.getActivity())
             .fetchActivities(0, 3, 0)
             .getValue();
         activities = page.getList();
         // The fund is written straight to the fragment, so onViewCreated can rebind it later.
-        fragment.fund = fragment.serviceProvider.getFinancePlatformService(fragment.getActivity())
+        fragment.fund = fragment.serviceProvider.createFinancePlatformService(fragment.getActivity())
             .fetchFeaturedFund()
             .getValue();
         return true;
     }
 
     @Override
-    protected void onError(Throwable e) {
+    protected void onThrowable(Throwable e) {
         // Only network errors show a dialog. Any other failure passes silently.
         if (e instanceof RetrofitError) {
             ShowMessageDialog.showWithType(fragment.getActivity(), 1000, R.string.dialog_title_error, "\u7f51\u7edc\u5f02\u5e38", "\u8bf7\u7a0d\u540e\u518d\u8bd5!");

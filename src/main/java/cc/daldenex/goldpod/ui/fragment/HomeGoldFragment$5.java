@@ -34,7 +34,7 @@ class HomeGoldFragment$5
     }
 
     @Override
-    protected void onError(Throwable e) {
+    protected void onThrowable(Throwable e) {
         // Only network errors show a dialog. Any other failure passes silently.
         if (e instanceof RetrofitError) {
             ShowMessageDialog.showWithType(fragment.getActivity(), 1000, R.string.dialog_title_error, "\u7f51\u7edc\u5f02\u5e38", "\u8bf7\u7a0d\u540e\u518d\u8bd5!");
@@ -62,7 +62,7 @@ class HomeGoldFragment$5
                 (fragment.share.getImageurl()).append(">>>").toString(), new Object[0]);
             Ln.info(new StringBuilder().append("<<<").append(item.getId()).append(">>>").toString(), new Object[0]);
             Ln.info(new StringBuilder().append("<<<").append(item.getName()).append(">>>").toString(), new Object[0]);
-            WebViewFragment.WebViewParam webViewParam = new WebViewFragment.WebViewParam();
+            WebViewFragment$WebViewParam webViewParam = new WebViewFragment$WebViewParam();
             webViewParam.title = item.getName();
             webViewParam.url = item.getUrl();
             webViewParam.showShare = true;

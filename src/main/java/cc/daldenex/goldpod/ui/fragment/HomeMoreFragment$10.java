@@ -35,7 +35,7 @@ class HomeMoreFragment$10 extends SafeAsyncTask<RestResponse<ShareVo>> {
             // Stored on the fragment so the share data outlives this task.
             this.outer.shareVo = paramRestResponse.getValue();
 
-            WebViewFragment.WebViewParam param = new WebViewFragment.WebViewParam();
+            WebViewFragment$WebViewParam param = new WebViewFragment$WebViewParam();
             param.title = (paramRestResponse.getValue().getTitle());
             param.url = (paramRestResponse.getValue().getShorturl());
             // The web view gets the same ShareVo to use when sharing.
@@ -51,7 +51,7 @@ class HomeMoreFragment$10 extends SafeAsyncTask<RestResponse<ShareVo>> {
     }
 
     @Override
-    protected void onException(Throwable paramThrowable) {
+    protected void onException(Exception paramThrowable) {
         // Only network errors are shown to the user. Other exceptions show nothing.
         if ((paramThrowable instanceof RetrofitError)) {
             ShowMessageDialog.show(this.outer.getActivity(), 1000,

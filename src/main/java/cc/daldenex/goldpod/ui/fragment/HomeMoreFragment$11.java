@@ -141,7 +141,7 @@ class HomeMoreFragment$11 extends SafeAsyncTask<RestResponse<DownloadVo>> {
     }
 
     @Override
-    protected void onException(Throwable paramThrowable) {
+    protected void onException(Exception paramThrowable) {
         // Only network errors are shown to the user.
         if ((paramThrowable instanceof RetrofitError)) {
             ShowMessageDialog.show(this.outer.getActivity(), 1000,

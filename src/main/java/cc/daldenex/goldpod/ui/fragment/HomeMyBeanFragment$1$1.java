@@ -2,7 +2,7 @@ package cc.daldenex.goldpod.ui.fragment;
 
 import android.view.View;
 
-import cc.daldenex.goldpod.ui.fragment.WebViewFragment.WebViewParam;
+import cc.daldenex.goldpod.ui.fragment.WebViewFragment$WebViewParam;
 
 /**
  * Opens the rule page in a WebViewFragment. The listener is attached only after beanPod is set,
@@ -17,7 +17,7 @@ class HomeMyBeanFragment$1$1 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        WebViewParam param = new WebViewParam();
+        WebViewFragment$WebViewParam param = new WebViewFragment$WebViewParam();
         param.url = this.beanCallBack.fragment.beanPod.getRuleUrl();
         param.title = "规则";
         this.beanCallBack.fragment.getContext().pushFragmentToBackStack(WebViewFragment.class, param);

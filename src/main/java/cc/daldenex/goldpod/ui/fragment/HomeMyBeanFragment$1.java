@@ -36,7 +36,7 @@ class HomeMyBeanFragment$1 extends SafeAsyncTask<Boolean> {
     @Override
     protected void onFinally() {
         if (this.fragment.beanPod != null) {
-            this.fragment.mTitleHeaderBar.getRightViewContainer().setOnClickListener(new HomeMyBeanFragment$1$1(this));
+            this.fragment.getTitleHeaderBar().getRightViewContainer().setOnClickListener(new HomeMyBeanFragment$1$1(this));
             DecimalFormat df = new DecimalFormat("0.00");
             // The reward is an int shown as is. Red packet and cash always get two decimals, e.g.
             // 12.5 becomes "12.50".
@@ -48,7 +48,7 @@ class HomeMyBeanFragment$1 extends SafeAsyncTask<Boolean> {
 
     public Boolean fetchBeanPod() {
         // The result is stored on the fragment, and the returned flag is always true.
-        this.fragment.beanPod = (MybeanpodVO) this.fragment.serviceProvider.createFinancePlatformService(this.fragment.getActivity()).getMyBeanPod().getValue();
+        this.fragment.beanPod = (MybeanpodVO) this.fragment.serviceProvider.createFinancePlatformService(this.fragment.getActivity()).fetchUserBeanPod().getValue();
         return Boolean.valueOf(true);
     }
 }

@@ -2,7 +2,7 @@ package cc.daldenex.goldpod.ui.fragment;
 
 import android.view.View;
 
-import cc.daldenex.goldpod.ui.fragment.WebViewFragment.WebViewParam;
+import cc.daldenex.goldpod.ui.fragment.WebViewFragment$WebViewParam;
 
 /**
  * Same rule link as the first task's listener, attached by the task that runs after returning with
@@ -17,7 +17,7 @@ class HomeMyBeanFragment$2$1 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        WebViewParam param = new WebViewParam();
+        WebViewFragment$WebViewParam param = new WebViewFragment$WebViewParam();
         param.url = this.beanPodCallBack.fragment.beanPod.getRuleUrl();
         param.title = "规则";
         this.beanPodCallBack.fragment.getContext().pushFragmentToBackStack(WebViewFragment.class, param);

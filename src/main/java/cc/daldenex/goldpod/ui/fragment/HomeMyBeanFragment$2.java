@@ -38,7 +38,7 @@ class HomeMyBeanFragment$2 extends SafeAsyncTask<Boolean> {
     @Override
     protected void onFinally() {
         if (this.fragment.beanPod != null) {
-            this.fragment.mTitleHeaderBar.getRightViewContainer().setOnClickListener(new HomeMyBeanFragment$2$1(this));
+            this.fragment.getTitleHeaderBar().getRightViewContainer().setOnClickListener(new HomeMyBeanFragment$2$1(this));
             DecimalFormat df = new DecimalFormat("0.00");
             this.fragment.totalRewardView.setText(String.format("%s", new Object[]{Integer.valueOf(this.fragment.beanPod.getTotalReward())}));
             this.fragment.redPacketView.setText(df.format(this.fragment.beanPod.getRedPacket()));
@@ -59,7 +59,7 @@ class HomeMyBeanFragment$2 extends SafeAsyncTask<Boolean> {
 
     public Boolean fetchBeanPod() {
         // Overwrites beanPod, and the returned flag is always true.
-        this.fragment.beanPod = (MybeanpodVO) this.fragment.serviceProvider.createFinancePlatformService(this.fragment.getActivity()).getMyBeanPod().getValue();
+        this.fragment.beanPod = (MybeanpodVO) this.fragment.serviceProvider.createFinancePlatformService(this.fragment.getActivity()).fetchUserBeanPod().getValue();
         return Boolean.valueOf(true);
     }
 }

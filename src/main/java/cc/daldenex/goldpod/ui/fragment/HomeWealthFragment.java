@@ -294,13 +294,13 @@ public class HomeWealthFragment extends CubeFragment implements AdapterView.OnIt
 			}
 
 			public Boolean fetchMyBean() {
-				myBean = serviceProvider.createFinancePlatformService(getActivity()).querySignStatus().getValue();
-				HomeWealthFragment.this.myBean = serviceProvider.createFinancePlatformService(getActivity()).queryMyBean().getValue();
+				myBean = serviceProvider.createFinancePlatformService(getActivity()).fetchSignInStatus().getValue();
+				HomeWealthFragment.this.myBean = serviceProvider.createFinancePlatformService(getActivity()).fetchUserBeanPod().getValue();
 				return true;
 			}
 
 			@Override
-			protected void onException(Throwable e) {
+			protected void onException(Exception e) {
 				if (e instanceof RetrofitError) {
 					ShowMessageDialog.showWithCode(getActivity(), 1000, R.string.global_failed_hint, "网络异常", "请稍后再试!");
 					HomeWealthFragment.this.signButton.setBackgroundResource(R.drawable.btn_signed);
@@ -347,12 +347,12 @@ public class HomeWealthFragment extends CubeFragment implements AdapterView.OnIt
 										}
 
 										public Boolean fetchReward() {
-											response = serviceProvider.createFinancePlatformService(getActivity()).obtainReward("ASC001");
+											response = serviceProvider.createFinancePlatformService(getActivity()).signIn("ASC001");
 											return true;
 										}
 
 										@Override
-										protected void onException(Throwable e) {
+										protected void onException(Exception e) {
 											if (e instanceof RetrofitError) {
 												ShowMessageDialog.showWithCode(getActivity(), 1000, R.string.global_failed_hint, "网络异常", "请稍后再试!");
 											}
@@ -399,12 +399,12 @@ public class HomeWealthFragment extends CubeFragment implements AdapterView.OnIt
 								}
 
 								public Boolean fetchReward() {
-									response = serviceProvider.createFinancePlatformService(getActivity()).obtainReward("ASC001");
+									response = serviceProvider.createFinancePlatformService(getActivity()).signIn("ASC001");
 									return true;
 								}
 
 								@Override
-								protected void onException(Throwable e) {
+								protected void onException(Exception e) {
 									if (e instanceof RetrofitError) {
 										ShowMessageDialog.showWithCode(getActivity(), 1000, R.string.global_failed_hint, "网络异常", "请稍后再试!");
 									}

@@ -44,7 +44,7 @@ public abstract class ItemListFragment<E> extends CubeFragment implements Loader
         if (!items.isEmpty()) {
         }
 
-        getLoaderManager().a(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     }
 
     @Override

@@ -171,16 +171,16 @@ public class LoginByGesPwdFragment extends CubeFragment {
 				// Switches to password login for the same number. The same hand-off runs when the
 				// server reports too many gesture failures.
 				FragmentTransaction transaction = getFragmentManager()
-						.a();
+						.beginTransaction();
 
 				LoginSubFragment loginMainFragment = new LoginSubFragment();
 				Bundle bundle = new Bundle();
 				bundle.putString("mobilePhoneNo1", phoneNo);
 				bundle.putString("mobileDisplayNo1", displayNo);
 				loginMainFragment.setArguments(bundle);
-				transaction.a(R.id.fragment_content,
+				transaction.replace(R.id.content_frame,
 						loginMainFragment);
-				transaction.a();
+				transaction.commit();
 
 			}
 		});
@@ -190,12 +190,12 @@ public class LoginByGesPwdFragment extends CubeFragment {
 			public void onClick(View arg0) {
 				// Switches to entering a different phone number, with no data passed along.
 				FragmentTransaction transaction = getFragmentManager()
-						.a();
+						.beginTransaction();
 
 				FillPhoneNoFragment loginMainFragment = new FillPhoneNoFragment();
-				transaction.a(R.id.fragment_content,
+				transaction.replace(R.id.content_frame,
 						loginMainFragment);
-				transaction.a();
+				transaction.commit();
 			}
 		});
 
@@ -237,16 +237,16 @@ public class LoginByGesPwdFragment extends CubeFragment {
 					// After too many failed patterns the screen is replaced by password login, and
 					// the server's message is shown over it.
 					FragmentTransaction transaction = getFragmentManager()
-							.a();
+							.beginTransaction();
 
 					LoginSubFragment loginMainFragment = new LoginSubFragment();
 					Bundle bundle = new Bundle();
 					bundle.putString("mobilePhoneNo1", phoneNo);
 					bundle.putString("mobileDisplayNo1", displayNo);
 					loginMainFragment.setArguments(bundle);
-					transaction.a(R.id.fragment_content,
+					transaction.replace(R.id.content_frame,
 							loginMainFragment);
-					transaction.a();
+					transaction.commit();
 					ShowMessageDialog.show(getActivity(),
 							R.string.login_error,
 							userVoResponse.getMessage().getSummary(),
@@ -272,7 +272,7 @@ public class LoginByGesPwdFragment extends CubeFragment {
 			}
 
 			@Override
-			protected void onException(final Throwable e) {
+			protected void onException(final Exception e) {
 				// Only network errors show a dialog. Other exceptions leave the screen silent.
 				if (e instanceof RetrofitError) {
 					ShowMessageDialog.showWithCode(getActivity(), 1000,
@@ -368,7 +368,7 @@ public class LoginByGesPwdFragment extends CubeFragment {
 			}
 
 			@Override
-			protected void onException(Throwable e) {
+			protected void onException(Exception e) {
 			}
 
 			protected void postUnreadEvent(final Boolean authSuccess) {

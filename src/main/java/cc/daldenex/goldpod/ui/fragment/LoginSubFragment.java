@@ -167,9 +167,9 @@ public class LoginSubFragment extends TitleBaseFragment {
 		registBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				FragmentTransaction tran = getFragmentManager().a();
-				tran.a(R.id.content_frame, new FillPhoneNoFragment());
-				tran.a();
+				FragmentTransaction tran = getFragmentManager().beginTransaction();
+				tran.replace(R.id.content_frame, new FillPhoneNoFragment());
+				tran.commit();
 			}
 		});
 		
@@ -268,7 +268,7 @@ public class LoginSubFragment extends TitleBaseFragment {
 				}
 
 				@Override
-				protected void onError(Throwable e) {
+				protected void onThrowable(Throwable e) {
 					// Only Retrofit errors show a dialog. Other failures end silently, and the
 					// button stays enabled for a retry.
 					if (e instanceof RetrofitError) {
@@ -389,9 +389,9 @@ public class LoginSubFragment extends TitleBaseFragment {
 			} else if(accountDisplayNo!=null){
 				this.userNameText.setText(accountDisplayNo);
 			}else{
-				FragmentTransaction tran = getFragmentManager().a();
-				tran.a(R.id.content_frame, new FillPhoneNoFragment());
-				tran.a();
+				FragmentTransaction tran = getFragmentManager().beginTransaction();
+				tran.replace(R.id.content_frame, new FillPhoneNoFragment());
+				tran.commit();
 			}
 
 
@@ -464,7 +464,7 @@ public class LoginSubFragment extends TitleBaseFragment {
 				}
 
 				@Override
-				protected void onError(Throwable e) {
+				protected void onThrowable(Throwable e) {
 					if (e instanceof RetrofitError) {
 
 						ShowMessageDialog.showWithCode(getActivity(), 1000,
@@ -496,7 +496,7 @@ public class LoginSubFragment extends TitleBaseFragment {
 	}
 
 	/**
-	 * Runs once per successful login. If the request fails or its value is null, onError swallows
+	 * Runs once per successful login. If the request fails or its value is null, onThrowable swallows
 	 * the exception and no UnreadMessageEvent is posted. The count is kept in a field between the
 	 * background call and onSuccess.
 	 */
@@ -524,7 +524,7 @@ public class LoginSubFragment extends TitleBaseFragment {
 			}
 
 			@Override
-			protected void onError(Throwable e) {
+			protected void onThrowable(Throwable e) {
 			}
 
 			protected void postUnreadEvent(Boolean aVoid) {

@@ -2,6 +2,8 @@ package cc.daldenex.goldpod.ui.fragment;
 
 import cc.daldenex.goldpod.GodPodServiceProvider;
 
+import com.squareup.otto.Bus;
+
 import dagger.MembersInjector;
 import dagger.internal.Binding;
 import dagger.internal.Linker;
@@ -18,6 +20,7 @@ import javax.inject.Provider;
  */
 public final class MessageCenterFragment$$InjectAdapter extends Binding implements MembersInjector, Provider {
   private Binding<GodPodServiceProvider> serviceProvider;
+  private Binding<Bus> eventBus;
   private Binding<TitleBaseFragment> supertype;
 
   @Override
@@ -46,6 +49,10 @@ public final class MessageCenterFragment$$InjectAdapter extends Binding implemen
         "cc.daldenex.goldpod.GodPodServiceProvider",
         MessageCenterFragment.class,
         getClass().getClassLoader());
+    eventBus = (Binding<Bus>) linker.requestBinding(
+        "com.squareup.otto.Bus",
+        MessageCenterFragment.class,
+        getClass().getClassLoader());
     // Requested as a library binding that needs no injections, so linking does not fail when
     // TitleBaseFragment has no injected members.
     supertype = (Binding<TitleBaseFragment>) linker.requestBinding(
@@ -59,6 +66,7 @@ public final class MessageCenterFragment$$InjectAdapter extends Binding implemen
   @Override
   public void getDependencies(Set getBindings, Set injectMembersBindings) {
     injectMembersBindings.add(serviceProvider);
+    injectMembersBindings.add(eventBus);
     injectMembersBindings.add(supertype);
   }
 
@@ -71,6 +79,7 @@ public final class MessageCenterFragment$$InjectAdapter extends Binding implemen
   public void injectFields(MessageCenterFragment object) {
     // This class's field is set before the superclass members are injected.
     object.serviceProvider = serviceProvider.get();
+    object.eventBus = eventBus.get();
     supertype.injectMembers(object);
   }
 }

@@ -23,12 +23,12 @@ class MessageCenterFragment$4 extends SafeAsyncTask<Boolean> {
    @Override
    public Boolean call() {
       String devUUID = UIUtils.getDeviceId(this.fragment.getActivity().getBaseContext());
-      this.fragment.page = (PageVo)this.fragment.serviceProvider.createFinancePlatformService(this.fragment.getActivity()).getMessageList(0, 50, devUUID).getValue();
+      this.fragment.page = (PageVo)this.fragment.serviceProvider.createFinancePlatformService(this.fragment.getActivity()).fetchMessages(0, 50, devUUID).getValue();
       return true;
    }
 
    @Override
-   protected void onException(Throwable e) {
+   protected void onException(Exception e) {
       if(e instanceof RetrofitError) {
          ShowMessageDialog.show(this.fragment.getActivity(), 1000, R.string.tag_warning, "网络异常", "请稍后再试!");
       }

@@ -18,6 +18,8 @@ import cc.daldenex.goldpod.authenticator.AccountUtils;
 import cc.daldenex.goldpod.domain.MessageVo;
 import cc.daldenex.goldpod.domain.PageVo;
 
+import com.squareup.otto.Bus;
+
 import in.srain.cube.mints.base.TitleBaseFragment;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
@@ -34,6 +36,8 @@ public class MessageCenterFragment extends TitleBaseFragment implements
 	protected ListView messageList;
 	@Inject
 	protected GodPodServiceProvider serviceProvider;
+	@Inject
+	protected Bus eventBus;
 	protected PtrClassicFrameLayout ptrFrame;
 	protected View container;
 	/**

@@ -172,7 +172,7 @@ public class MyGoldenpodTabFragment extends CubeFragment
       }
 
       @Override
-      protected void onException(Throwable e) {
+      protected void onException(Exception e) {
         // Only Retrofit failures show a dialog. Any other exception shows nothing.
         if (e instanceof RetrofitError) {
           ShowMessageDialog.show(MyGoldenpodTabFragment.this.getActivity(), 1000, R.string.ok, "网络异常", "请稍后再试!");
@@ -226,7 +226,7 @@ public class MyGoldenpodTabFragment extends CubeFragment
           Ln.debug("<<<" + vo.getId() + ">>>");
           Ln.debug("<<<" + vo.getName() + ">>>");
 
-          WebViewFragment.WebViewParam param = new WebViewFragment.WebViewParam();
+          WebViewFragment$WebViewParam param = new WebViewFragment$WebViewParam();
           param.title = vo.getName();
           param.url = vo.getUrl();
           param.showShare = true;
@@ -249,7 +249,7 @@ public class MyGoldenpodTabFragment extends CubeFragment
       }
 
       @Override
-      protected void onException(Throwable e) {
+      protected void onException(Exception e) {
         if (e instanceof RetrofitError) {
           ShowMessageDialog.show(MyGoldenpodTabFragment.this.getActivity(), 1000, R.string.ok, "网络异常", "请稍后再试!");
         }

@@ -81,7 +81,7 @@ public class RedeemSuccessFragment extends TitleBaseFragment implements LoaderMa
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        getLoaderManager().a(0,null,this);
+        getLoaderManager().initLoader(0,null,this);
     }
 
     @InjectView(R.id.applySum) protected TextView applySumView;

@@ -217,7 +217,7 @@ public class RegisterFragment extends TitleBaseFragment {
                 // The phone number comes from mDataIn and must be a String.
                 phoneNumber = (String) mDataIn;
                 Ln.log("====="+phoneNumber+"=====");
-                RestResponse<String> response = financePlatformService.sendVerifyCode(phoneNumber, "REGISTER", UIUtils.getDeviceId(getActivity().getBaseContext()));
+                RestResponse<String> response = financePlatformService.requestRegisterCode(phoneNumber, "REGISTER", UIUtils.getDeviceId(getActivity().getBaseContext()));
                 Ln.log("====="+response.getValue()+"=====");
                 // The result is true whenever the call returns. Failures reach the caller only as
                 // exceptions.
@@ -230,7 +230,7 @@ public class RegisterFragment extends TitleBaseFragment {
             }
 
             @Override
-            protected void onError(Throwable e) {
+            protected void onThrowable(Throwable e) {
                 // Only Retrofit (network) errors get a dialog. Other errors are not shown here.
                 if (e instanceof RetrofitError) {
                     ShowMessageDialog.show(getActivity(), 1000,
@@ -292,7 +292,7 @@ public class RegisterFragment extends TitleBaseFragment {
                 // time rather than at click time.
                 password = passwordInput.getText().toString().trim();
                 validatorCode = validatorInput.getText().toString().trim();
-                response = financePlatformService.register(phoneNumber, password, validatorCode, UIUtils.getDeviceId(getActivity().getBaseContext()), null);
+                response = financePlatformService.loginByMobileCode(phoneNumber, password, validatorCode, UIUtils.getDeviceId(getActivity().getBaseContext()), null);
                 return response;
 
             }
@@ -300,8 +300,9 @@ public class RegisterFragment extends TitleBaseFragment {
             @Override
             protected void onException(Exception e) {
                 Throwable cause = e;
-                // A RetrofitError is skipped here; onError below handles that type. For anything
-                // else the wrapped cause is preferred when one exists, and its message is toasted.
+                // A RetrofitError is passed on to onThrowable below, which handles that type. For
+                // anything else the wrapped cause is preferred when one exists, and its message is
+                // toasted.
                 if( !(e instanceof RetrofitError) ){
                     if( null != e.getCause() ){
                         cause = e.getCause();
@@ -312,6 +313,8 @@ public class RegisterFragment extends TitleBaseFragment {
                         Ln.log("==========="+cause.getCause()+"=========");
                         Ln.log("==========="+cause.getLocalizedMessage()+"=========");
                 }
+                } else {
+                    super.onException(e);
                 }
             }
 
@@ -349,7 +352,7 @@ public class RegisterFragment extends TitleBaseFragment {
             }
 
             @Override
-            protected void onError(Throwable e) {
+            protected void onThrowable(Throwable e) {
                 if (e instanceof RetrofitError) {
                     ShowMessageDialog.show((RegisterFragment.this).getActivity(), 1000,
                                     R.string.warn_confirm, "网络异常", "请稍后再试!");
@@ -422,7 +425,7 @@ public class RegisterFragment extends TitleBaseFragment {
 
                 public RestResponse<ProtocolVo> loadProtocol() {
 
-                    RestResponse response = financePlatformService.getProtocol("0001");
+                    RestResponse response = financePlatformService.fetchProtocol("0001");
                     return response;
                 }
 
@@ -431,10 +434,10 @@ public class RegisterFragment extends TitleBaseFragment {
                  */
                 protected void openProtocol(RestResponse<ProtocolVo> response) {
                     super.onSuccess(response);
-                    WebViewFragment.WebViewParam webViewParam=new WebViewFragment.WebViewParam();
+                    WebViewFragment$WebViewParam webViewParam=new WebViewFragment$WebViewParam();
                     // Copies the title and link from ProtocolVo into the web view page parameters.
-                    webViewParam.web_title = response.getValue().getTitle();
-                    webViewParam.web_link = response.getValue().getLink();
+                    webViewParam.title = response.getValue().getTitle();
+                    webViewParam.url = response.getValue().getLink();
                     getContext().pushFragmentToBackStack(WebViewFragment.class,webViewParam);
                 }
 
@@ -450,7 +453,7 @@ public class RegisterFragment extends TitleBaseFragment {
                 }
 
                 @Override
-                protected void onError(Throwable e) {
+                protected void onThrowable(Throwable e) {
                     if (e instanceof RetrofitError) {
                         ShowMessageDialog.show((RegisterFragment.this).getActivity(), 1000,
                                         R.string.warn_confirm, "网络异常", "请稍后再试!");
@@ -481,7 +484,7 @@ public class RegisterFragment extends TitleBaseFragment {
             }
 
             public RestResponse<MybeanpodVO> fetchInfo() {
-                return financePlatformService.getMybeanpod();
+                return financePlatformService.fetchUserBeanPod();
             }
 
             @Override
@@ -496,7 +499,7 @@ public class RegisterFragment extends TitleBaseFragment {
             }
 
             @Override
-            protected void onError(Throwable e) {
+            protected void onThrowable(Throwable e) {
                 // As with the other tasks, only network errors show a dialog.
                 if (e instanceof RetrofitError) {
                     ShowMessageDialog.show((RegisterFragment.this).getActivity(), 1000,

@@ -171,7 +171,7 @@ public class RewardRecordsTabFragment extends CubeFragment {
                     pageOffset = 0;
                 }
 
-                pageRecords = ((PageVo) serviceProvider.createFinancePlatformService(getActivity()).getRewardRecords(pageOffset, pageSize).getValue()).getList();
+                pageRecords = ((PageVo) serviceProvider.createFinancePlatformService(getActivity()).fetchRewardRecords(pageOffset, pageSize).getValue()).getList();
                 return true;
             }
 
@@ -183,7 +183,7 @@ public class RewardRecordsTabFragment extends CubeFragment {
             }
 
             @Override
-            protected void onSuccess() {
+            protected void onSuccess(Boolean result) {
                 // Advances by the rows actually returned. For example, offset 20 plus 7 rows gives
                 // 27.
                 pageOffset += pageRecords.size();

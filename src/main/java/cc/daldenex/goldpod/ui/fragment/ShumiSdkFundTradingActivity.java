@@ -32,13 +32,13 @@ public class ShumiSdkFundTradingActivity extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         // Must run before createFundTradingFragment, which reads shumiSdkDataBridge.
         Injector.inject(this);
-        b().b();
+        getSupportActionBar().hide();
 
         setContentView(R.layout.activity_fundtrading);
 
         getSupportFragmentManager().beginTransaction()
-                .a(R.id.fundtrading_content, createFundTradingFragment())
-                .a();
+                .add(R.id.fundtrading_content, createFundTradingFragment())
+                .commit();
     }
 
     protected ShumiSdkFundTradingFragment createFundTradingFragment() {
@@ -94,7 +94,7 @@ public class ShumiSdkFundTradingActivity extends ActionBarActivity {
             Fragment prev = getFragmentManager().findFragmentByTag("dialog");
 
             if (loadingDialog != null) {
-                ft.a(prev);
+                ft.remove(prev);
             }
             ft.addToBackStack(null);
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cc.daldenex.goldpod.R;
 
 import com.shumi.sdk.ext.data.bean.ShumiSdkTradeRealFundGatherBean;
-import com.shumi.sdk.utils.ShumiSdkValueFormator;
+import cc.daldenex.goldpod.util.ShumiSdkValueFormator;
 
 import java.text.DecimalFormat;
 

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import cc.daldenex.goldpod.util.ShumiSdkValueFormator;
 
-import com.shumi.sdk.ext.data.bean.ShumiSdkTradeApplyRecordsBean$Item;
+import com.shumi.sdk.ext.data.bean.ShumiSdkTradeApplyRecordsBean;
 
 import java.text.DecimalFormat;
 
-class TradeRecordListFragment$TradeRecordDataAdapater extends ArrayAdapter<ShumiSdkTradeApplyRecordsBean$Item>
+class TradeRecordListFragment$TradeRecordDataAdapater extends ArrayAdapter<ShumiSdkTradeApplyRecordsBean.Item>
 {
   final TradeRecordListFragment fragment;
 
@@ -46,7 +46,7 @@ class TradeRecordListFragment$TradeRecordDataAdapater extends ArrayAdapter<Shumi
     {
       holder = (TradeRecordListFragment$TradeRecordDataAdapater$ViewHolder)convertView.getTag();
     }
-    ShumiSdkTradeApplyRecordsBean$Item item = (ShumiSdkTradeApplyRecordsBean$Item)getItem(position);
+    ShumiSdkTradeApplyRecordsBean.Item item = (ShumiSdkTradeApplyRecordsBean.Item)getItem(position);
     DecimalFormat df = new DecimalFormat("0.00");
 
     holder.dateText.setText(ShumiSdkValueFormator.formatDate(item.ApplyDateTime));

@@ -287,7 +287,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
      * user, since currentUser is used without a null check. It runs on every refresh, and each
      * setOnClickListener replaces the previous one.
      */
-    protected void refreshUserInfo() {
+    protected void refreshUserInfo() throws IOException, AccountsException {
         Ln.debug("start update date", new Object[0]);
 
         currentUser = AccountUtils.getCurrentUser();
@@ -418,7 +418,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
                     }
 
                     @Override
-                    protected void onError(Throwable e) {
+                    protected void onThrowable(Throwable e) {
                         // Only Retrofit errors show the timed message; other failures pass
                         // silently.
                         if (e instanceof RetrofitError) {
@@ -525,7 +525,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
             }
 
             @Override
-            protected void onError(Throwable e) {
+            protected void onThrowable(Throwable e) {
                 if (e instanceof RetrofitError) {
                     ShowMessageDialog.showTimed(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
                 }
@@ -606,7 +606,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
             }
 
             @Override
-            protected void onError(Throwable e) {
+            protected void onThrowable(Throwable e) {
                 if (e instanceof RetrofitError) {
                     ShowMessageDialog.showTimed(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
                 }
@@ -675,7 +675,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
             }
 
             @Override
-            protected void onError(Throwable e) {
+            protected void onThrowable(Throwable e) {
                 if (e instanceof RetrofitError) {
                     ShowMessageDialog.showTimed(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
                 }
@@ -790,7 +790,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
             }
 
             @Override
-            protected void onError(final Throwable e) {
+            protected void onThrowable(final Throwable e) {
                 // ignored
             }
 

@@ -20,11 +20,11 @@ import cc.daldenex.goldpod.R;
 import cc.daldenex.goldpod.authenticator.AccountUtils;
 import cc.daldenex.goldpod.authenticator.LoginActivity;
 import cc.daldenex.goldpod.ui.view.ShowMessageDialog;
+import cc.daldenex.goldpod.util.ShumiSdkValueFormator;
 
 import com.shumi.sdk.data.service.openapi.IShumiSdkOpenApiDataServiceHandler;
 import com.shumi.sdk.ext.data.bean.ShumiSdkTradeRealFundGatherBean;
 import com.shumi.sdk.ext.data.service.ShumiSdkGetRealFundGatherService;
-import com.shumi.sdk.utils.ShumiSdkValueFormator;
 
 import in.srain.cube.mints.base.TitleBaseFragment;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -205,7 +205,7 @@ public class YesterdayIncomeListFragment extends TitleBaseFragment {
         }, 150);
     }
 
-    protected void refresh() {
+    protected void refresh() throws IOException, AccountsException {
         loadIncome();
     }
 

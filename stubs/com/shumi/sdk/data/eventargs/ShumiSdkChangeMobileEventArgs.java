@@ -1,0 +1,6 @@
+// Stand-in for the Shumi fund SDK's change mobile event arguments (not served by any
+// registry). No caller reads a field of it, and the stand-in trading screen never raises it.
+package com.shumi.sdk.data.eventargs;
+
+public class ShumiSdkChangeMobileEventArgs extends ShumiSdkEventArgs {
+}
