@@ -86,7 +86,6 @@ public interface UserService {
 	@FormUrlEncoded
 	RestResponse<String> logout(@Field("mobilePhoneNo")String mobilePhone, @Field("deviceNo") String deviceNo);
 	
-	@FormUrlEncoded
 	@POST("/customer/message/enablepush")
 	RestResponse<String> enablePush(@Header("DeviceNo")String deviceNo);
 	
