@@ -89,6 +89,11 @@ public class ApiServer implements HttpHandler {
         accounts.codeLifetime = millis;
     }
 
+    /** The feedback the platform has received so far, oldest first. */
+    public synchronized List<String> feedback() {
+        return new ArrayList<String>(platform.feedback);
+    }
+
     /** One request: path below the prefix, form and query fields, headers, the caller's session. */
     static class Req {
         String path;
@@ -173,6 +178,9 @@ public class ApiServer implements HttpHandler {
         }
         if (req.path.equals("/help/index.json")) {
             return platform.help();
+        }
+        if (req.path.equals("/download/goldpod.apk")) {
+            return platform.download();
         }
         if (!req.path.startsWith(PREFIX + "/")) {
             return null;

@@ -241,6 +241,14 @@ class Platform {
         return 0;
     }
 
+    /** The file that the version's downloadUrl names: a plain stand-in for the latest package, not a signed APK. */
+    ApiServer.Answer download() {
+        ApiServer.Answer answer = new ApiServer.Answer();
+        answer.contentType = "application/vnd.android.package-archive";
+        answer.body = new JsonPrimitive("Goldpod " + server.catalogue.getAsJsonObject("version").get("latest").getAsString());
+        return answer;
+    }
+
     ApiServer.Answer help() {
         JsonObject vo = new JsonObject();
         vo.addProperty("basePath", "{base}/pages/");

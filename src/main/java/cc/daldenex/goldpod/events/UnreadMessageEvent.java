@@ -1,7 +1,7 @@
 package cc.daldenex.goldpod.events;
 
 /**
- * Posted after login with the number of messages the user has not read yet.
+ * Posted after login, log-out and reading a message with the number of messages not read yet.
  */
 public class UnreadMessageEvent {
 
