@@ -2,7 +2,8 @@
 // per action instead of the SDK's pages. Its confirm records the trade at the stand-in server
 // (nothing is paid) and reports it to the data bridge as the SDK would. The action and its
 // parameter come in the arguments: "action" ("purchase", "redeem", "rapidRedeem", "bankCards" or
-// "tradePassword") and "param" (a ShumiSdkPurchaseFundParam or ShumiSdkRedeemParam).
+// "tradePassword") and "param" (a ShumiSdkPurchaseFundParam or ShumiSdkRedeemParam). A purchase by
+// a user with no account opens one first, for the real name and ID number entered on the page.
 package com.shumi.sdk.fragment;
 
 import android.os.Bundle;
@@ -28,6 +29,7 @@ import com.shumi.sdk.ShumiSdkStandInClient;
 import com.shumi.sdk.data.eventargs.ShumiSdkAuthorizedEventArgs;
 import com.shumi.sdk.data.eventargs.ShumiSdkBuyFundEventArgs;
 import com.shumi.sdk.data.eventargs.ShumiSdkRedeemFundEventArgs;
+import com.shumi.sdk.data.param.ShumiSdkConsumerUserInfo;
 import com.shumi.sdk.data.param.trade.general.ShumiSdkPurchaseFundParam;
 import com.shumi.sdk.data.param.trade.general.ShumiSdkRedeemParam;
 import com.shumi.sdk.data.service.openapi.IShumiSdkOpenApiDataServiceHandler;
@@ -44,6 +46,8 @@ public class ShumiSdkFundTradingFragment extends Fragment {
     private String action;
     private TextView descriptionText;
     private EditText amountInput;
+    private EditText realNameInput;
+    private EditText idNumberInput;
     private Button confirmButton;
     private View loadingView;
 
@@ -128,13 +132,16 @@ public class ShumiSdkFundTradingFragment extends Fragment {
             }
             if (isEmpty(dataBridge.getAccessToken())) {
                 text += "\n尚未开通基金交易账户，确定后先以您的身份信息开户";
+                ShumiSdkConsumerUserInfo user = dataBridge.getConsumerUserInfo();
+                realNameInput = addInput(layout, "真实姓名", user.getRealName());
+                idNumberInput = addInput(layout, "身份证号", user.getIdNumber());
             }
             descriptionText.setText(text + "\n申购金额（元）：");
             amountInput.setVisibility(View.VISIBLE);
             confirmButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    purchase(purchase, amountInput.getText().toString().trim());
+                    purchase(purchase, amountInput.getText().toString().trim(), text(realNameInput), text(idNumberInput));
                 }
             });
         } else if ("redeem".equals(action) || "rapidRedeem".equals(action)) {
@@ -177,9 +184,27 @@ public class ShumiSdkFundTradingFragment extends Fragment {
     }
 
     /**
-     * A user without an access token is authorised first with the details the bridge has of them.
+     * An input for the account's owner, shown before the amount and filled with what the bridge
+     * knows of them.
      */
-    private void purchase(final ShumiSdkPurchaseFundParam purchase, final String amount) {
+    private EditText addInput(LinearLayout layout, String hint, String value) {
+        EditText input = new EditText(getActivity());
+        input.setHint(hint);
+        input.setText(value);
+        layout.addView(input, layout.indexOfChild(amountInput));
+        return input;
+    }
+
+    private static String text(EditText input) {
+        return input == null ? "" : input.getText().toString().trim();
+    }
+
+    /**
+     * A user without an access token is authorised first with the details the bridge has of them,
+     * as corrected on this page.
+     */
+    private void purchase(final ShumiSdkPurchaseFundParam purchase, final String amount, final String realName,
+                          final String idNumber) {
         runTrade(new Trade() {
             @Override
             public void run() throws Exception {
@@ -187,6 +212,8 @@ public class ShumiSdkFundTradingFragment extends Fragment {
                 if (isEmpty(token)) {
                     JsonObject form = new JsonObject();
                     ShumiSdkStandInClient.addFields(form, dataBridge.getConsumerUserInfo());
+                    form.addProperty("realName", realName);
+                    form.addProperty("idNumber", idNumber);
                     ShumiSdkAuthorizedEventArgs authorized = ShumiSdkStandInClient.GSON.fromJson(
                             ShumiSdkStandInClient.request("POST", "/sdk/authorize", form), ShumiSdkAuthorizedEventArgs.class);
                     dataBridge.onSdkEvtAuthorized(authorized);
