@@ -63,7 +63,7 @@ class Platform {
                     funds.add(fundVo(fund));
                 }
             }
-            return server.answer("OPERATE_SUCCESS", ApiServer.page(funds, 0, funds.size()));
+            return server.answer("OPERATE_SUCCESS", ApiServer.page(funds, req.getInt("index", 0), req.getInt("pageSize", funds.size())));
         } else if (path.equals("/account/activity/list")) {
             return activities(req.getInt("filter", 0), req.getInt("index", 0), req.getInt("pageSize", 10));
         } else if (path.equals("/customer/activity/share")) {

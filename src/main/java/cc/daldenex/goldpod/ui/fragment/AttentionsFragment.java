@@ -238,14 +238,13 @@ public class AttentionsFragment extends TitleBaseFragment {
                     // codes[0], codes[1] and codes[2].
                     requestParams.put("codes[" + r + "]".toString(), codes[r]);
                 }
+                requestParams.put("index", String.valueOf(offset));
+                requestParams.put("pageSize", String.valueOf(pageSize));
 
                 RestResponse<PageVo<FundVo>> response = financePlatformService.fetchAttentionFunds(requestParams);
                 items = response.getValue().getList();
                 Ln.info("====="+items.size()+"fundVo=====");
                 Ln.info("-----"+requestParams.size()+"-----");
-                if(items!=null&&items.size()>0){
-                    listView.setVisibility(View.VISIBLE);
-                }
                 return true;
             }
 
@@ -260,6 +259,9 @@ public class AttentionsFragment extends TitleBaseFragment {
 
             @Override
             protected void onSuccess(Object result) {
+                if(items!=null&&items.size()>0){
+                    listView.setVisibility(View.VISIBLE);
+                }
                 // offset grows by the number of rows received in this load.
                 offset = offset + items.size();
                 if(refresh){
