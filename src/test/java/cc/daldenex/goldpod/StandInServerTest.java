@@ -216,11 +216,13 @@ public class StandInServerTest {
         assertEquals("Y", service.fetchMessages(0, 50, DEVICE).getValue().getList().get(0).getReadInd());
 
         service.sendFeedback("", "1.0", "好用");
+        assertTrue(server.feedback().toString().contains("好用"));
 
         InfoVo<HelpVo> help = service.fetchHelp().getValue();
         HttpURLConnection page = (HttpURLConnection) new URL(help.getBasePath() + help.getList().get(0).getPage()).openConnection();
         assertEquals(200, page.getResponseCode());
-        assertEquals("0001", code(service.fetchVersionInfo()));
+        // The app is 1.0; the catalogue's latest is 1.1.
+        assertEquals("0002", code(service.fetchVersionInfo()));
     }
 
     @Test
