@@ -23,19 +23,20 @@ public abstract class SafeAsyncTask<ResultT> implements Callable<ResultT> {
     public abstract ResultT call() throws Exception;
 
     /**
-     * Starts the task. Called off the main thread, it moves itself there first so that
-     * onPreExecute runs on the main thread as well.
+     * Starts the task once the main thread has finished what it is doing, so that onPreExecute
+     * runs there, and call() sees what the caller did after execute() (such as saving the user
+     * that a request is sent for).
      */
     public void execute() {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    execute();
-                }
-            });
-            return;
-        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                start();
+            }
+        });
+    }
+
+    private void start() {
         try {
             onPreExecute();
         } catch (Throwable t) {
