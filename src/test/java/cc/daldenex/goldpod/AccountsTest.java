@@ -40,7 +40,6 @@ import cc.daldenex.goldpod.util.Strings;
 
 import in.srain.cube.mints.base.TitleBaseFragment;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -63,19 +62,8 @@ public class AccountsTest {
 
     private ApiServer server;
 
-    /**
-     * The app builds its object graph once a process, and its application Context, device accounts
-     * and preferences with it; Robolectric makes a new application for each test, so the graph is
-     * built anew for this one.
-     */
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        Field graph = Injector.class.getDeclaredField("graph");
-        graph.setAccessible(true);
-        graph.set(null, null);
-        Injector.installAndInject(new RootModule(), RuntimeEnvironment.getApplication());
-        AccountUtils.accountManager = null;
-        AccountUtils.sharedPreferences = null;
+    public void setUp() {
         Session.reset();
         server = StandInServer.start();
     }

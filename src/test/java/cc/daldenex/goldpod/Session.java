@@ -8,6 +8,10 @@ import cc.daldenex.goldpod.core.RestResponse;
 import cc.daldenex.goldpod.domain.UserVo;
 import cc.daldenex.goldpod.ui.fragment.AppServices;
 
+import java.lang.reflect.Field;
+
+import org.robolectric.RuntimeEnvironment;
+
 import server.ApiServer;
 
 /**
@@ -21,10 +25,21 @@ public final class Session {
     }
 
     /**
-     * Starts a test logged out: the app keeps the user in static state, which outlives the
-     * application that Robolectric builds anew for each test.
+     * Starts a test as a new process would, logged out. Robolectric builds a new application for
+     * each test, but the app's static state (the object graph with its application Context, device
+     * accounts and preferences, and the logged-in user) outlives the previous one.
      */
     public static void reset() {
+        try {
+            Field graph = Injector.class.getDeclaredField("graph");
+            graph.setAccessible(true);
+            graph.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Injector.installAndInject(new RootModule(), RuntimeEnvironment.getApplication());
+        AccountUtils.accountManager = null;
+        AccountUtils.sharedPreferences = null;
         StandInServer.start();
         AccountUtils.clearLoginInfo();
     }
