@@ -2,6 +2,8 @@ package cc.daldenex.goldpod.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import cc.daldenex.goldpod.Injector;
 import cc.daldenex.goldpod.R;
@@ -9,6 +11,7 @@ import cc.daldenex.goldpod.ui.fragment.BuySuccessFragment;
 import cc.daldenex.goldpod.ui.fragment.HomeFragment;
 import cc.daldenex.goldpod.ui.fragment.RedeemSuccessFragment;
 
+import in.srain.cube.app.CubeFragment;
 import in.srain.cube.app.CubeFragmentActivity;
 
 import java.util.HashMap;
@@ -37,6 +40,24 @@ public class MainActivity extends CubeFragmentActivity {
     @Override
     protected int getFragmentContainerId() {
         return R.id.content_frame;
+    }
+
+    /**
+     * The library looks for cls among the activity's own fragments only; a tab of HomeFragment (a
+     * child fragment) is gone to by going back to HomeFragment, which selects the tab, and handing
+     * the data to the tab's onBackWithData.
+     */
+    @Override
+    public void goToFragment(Class<?> cls, Object data) {
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment home = manager.findFragmentByTag(HomeFragment.class.toString());
+        int tab = home == null || manager.findFragmentByTag(cls.toString()) != null ? 0 : ((HomeFragment) home).tabNumber(cls);
+        if (tab == 0) {
+            super.goToFragment(cls, data);
+        } else {
+            super.goToFragment(HomeFragment.class, tab);
+            ((CubeFragment) home.getChildFragmentManager().findFragmentByTag(cls.getName())).onBackWithData(data);
+        }
     }
 
     /**

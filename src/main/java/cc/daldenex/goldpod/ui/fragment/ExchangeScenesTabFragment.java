@@ -63,7 +63,7 @@ public class ExchangeScenesTabFragment extends CubeFragment implements AdapterVi
         if ("0".equals(type)) {
             cubeFragmentActivity.pushFragmentToBackStack(BeforeExchangeFragment.class, itme.getId());
         } else if ("1".equals(type)) {
-            TextView headerTitle = (TextView) ((getParentFragment().getActivity().findViewById(R.id.home_total_reward)));
+            TextView headerTitle = (TextView) ((getParentFragment().getView().findViewById(R.id.home_total_reward)));
             cubeFragmentActivity.pushFragmentToBackStack(BeforeBeanExchangeFragment.class, itme.getId() + "|" + headerTitle.getText());
         }
     }

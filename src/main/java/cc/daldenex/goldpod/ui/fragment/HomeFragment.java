@@ -16,6 +16,8 @@ import cc.daldenex.goldpod.util.H5ActionUrl;
 
 import in.srain.cube.mints.base.TitleBaseFragment;
 
+import java.util.Arrays;
+
 /**
  * The home screen: five tabs (gold, finance, wealth, my beans, more) under a title bar whose left
  * side opens the account screen and whose right side opens the followed funds.
@@ -103,6 +105,11 @@ public class HomeFragment extends TitleBaseFragment {
             return (Integer) data - 1;
         }
         return 0;
+    }
+
+    /** The number (1-based) of the tab of class cls once it has been shown, else 0. */
+    public int tabNumber(Class<?> cls) {
+        return getChildFragmentManager().findFragmentByTag(cls.getName()) == null ? 0 : Arrays.asList(TABS).indexOf(cls) + 1;
     }
 
     private void showTab(int index) {
