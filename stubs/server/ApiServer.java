@@ -75,10 +75,6 @@ public class ApiServer implements HttpHandler {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** The SMS code last sent to the phone for the purpose (REGISTER, RESETPWD...), or null. */
     public synchronized String smsCode(String phone, String type) {
         return accounts.smsCode(phone, type);

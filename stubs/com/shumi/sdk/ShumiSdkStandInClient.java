@@ -26,7 +26,7 @@ public final class ShumiSdkStandInClient {
     private ShumiSdkStandInClient() {
     }
 
-    public static String endpoint() {
+    private static String endpoint() {
         String endpoint = System.getProperty("goldpod.endpoint", "https://api.fundservice.example/api");
         return endpoint.endsWith("/") ? endpoint.substring(0, endpoint.length() - 1) : endpoint;
     }
@@ -117,7 +117,7 @@ public final class ShumiSdkStandInClient {
         return buffer.toString("UTF-8");
     }
 
-    public static class HttpError extends IOException {
+    private static class HttpError extends IOException {
         public final int code;
         public final String body;
 

@@ -15,10 +15,6 @@ import kankan.wheel.widget.adapters.ArrayWheelAdapter;
 public class WheelView extends NumberPicker {
     private final List<OnWheelChangedListener> changingListeners = new ArrayList<OnWheelChangedListener>();
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWrapSelectorWheel(false);

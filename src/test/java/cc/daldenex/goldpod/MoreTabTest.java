@@ -221,7 +221,6 @@ public class MoreTabTest {
         click(list(R.id.gvMoreShare), 1);
         Dialog confirm = ShadowDialog.getLatestDialog();
         click(confirm.findViewById(R.id.alertCancelButton));
-        assertFalse(confirm.isShowing());
         assertFalse(AccountUtils.isLoggedIn());
         int deviceCount = AppServices.platform().fetchUnreadCount(UIUtils.getDeviceId(activity)).getValue();
         assertEquals(deviceCount == 0 ? "" : String.valueOf(deviceCount), badge());

@@ -24,16 +24,8 @@ public class ShumiSdkConsumerUserInfo {
         this.idNumber = idNumber;
     }
 
-    public String getEmailAddr() {
-        return emailAddr;
-    }
-
     public void setEmailAddr(String emailAddr) {
         this.emailAddr = emailAddr;
-    }
-
-    public String getPhoneNum() {
-        return phoneNum;
     }
 
     public void setPhoneNum(String phoneNum) {

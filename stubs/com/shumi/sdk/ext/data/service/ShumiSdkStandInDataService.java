@@ -20,8 +20,7 @@ public abstract class ShumiSdkStandInDataService<T> {
     private static final ExecutorService executor = Executors.newCachedThreadPool();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    protected final Context context;
-    protected final IShumiSdkDataBridge dataBridge;
+    private final IShumiSdkDataBridge dataBridge;
     private final String path;
     private final Class<T> beanClass;
     private IShumiSdkOpenApiDataServiceHandler callback;
@@ -31,7 +30,6 @@ public abstract class ShumiSdkStandInDataService<T> {
     private volatile int requestNumber;
 
     protected ShumiSdkStandInDataService(Context context, IShumiSdkDataBridge dataBridge, String path, Class<T> beanClass) {
-        this.context = context;
         this.dataBridge = dataBridge;
         this.path = path;
         this.beanClass = beanClass;

@@ -137,7 +137,7 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
 
     @Override
     public Loader<FundVo> onCreateLoader(int id, Bundle args) {
-        // The loader is handed the current value of `fund`, and loadData casts that to the fund
+        // The loader is handed the current value of `fund`, and load casts that to the fund
         // code. The chart results go into fields rather than the return value, so onLoadFinished
         // reads them from there.
         return new ThrowableLoader<FundVo>(getActivity(), fund) {

@@ -268,7 +268,7 @@ public class HomeMoreFragment extends CubeFragment {
         Button cancelButton = (Button) dialog.getWindow().findViewById(R.id.alertCancelButton);
 
         cancelButton.setText(getResources().getString(R.string.log_out));
-        cancelButton.setOnClickListener(new HomeMoreFragment$6(this, dialog, context));
+        cancelButton.setOnClickListener(new HomeMoreFragment$6(this, context));
     }
 
     private void startMessageTask() {

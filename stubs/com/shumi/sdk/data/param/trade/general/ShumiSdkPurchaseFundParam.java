@@ -5,15 +5,11 @@ package com.shumi.sdk.data.param.trade.general;
 import java.io.Serializable;
 
 public class ShumiSdkPurchaseFundParam implements Serializable {
-    public String tradeType;
     public String fundCode;
     public String fundName;
     public String riskLevel;
-    public String chargeType;
-    public String fundType;
 
     public void setParam(String tradeType, String fundCode, String fundName) {
-        this.tradeType = tradeType;
         this.fundCode = fundCode;
         this.fundName = fundName;
     }
@@ -21,7 +17,5 @@ public class ShumiSdkPurchaseFundParam implements Serializable {
     public void setParam(String tradeType, String fundCode, String fundName, String riskLevel, String chargeType, String fundType) {
         setParam(tradeType, fundCode, fundName);
         this.riskLevel = riskLevel;
-        this.chargeType = chargeType;
-        this.fundType = fundType;
     }
 }
