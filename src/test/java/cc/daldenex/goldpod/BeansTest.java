@@ -86,7 +86,7 @@ public class BeansTest {
 
     @Test
     public void exchangesBeansToPhoneCredit() {
-        richUser();
+        richUser(2);
         AppServices.platform().signIn("ASC001");
         start();
         click(shown(R.id.tab_bean));
@@ -104,7 +104,7 @@ public class BeansTest {
 
     @Test
     public void phoneExchangeRefusesEmptyOrMalformedPhone() {
-        richUser();
+        richUser(2);
         AppServices.platform().signIn("ASC001");
         start();
         click(shown(R.id.tab_bean));
@@ -119,13 +119,10 @@ public class BeansTest {
         assertEquals(2600, AppServices.platform().fetchUserBeanPod().getValue().getTotalReward());
     }
 
-    /**
-     * A bean screen pushed from the wealth tab over a bean tab that still shows the old total:
-     * the exchange takes the pushed screen's total and comes back to it.
-     */
+    /** A bean screen pushed from the wealth tab: the exchange takes its own total and comes back to it. */
     @Test
     public void pushedBeanScreenExchangesItsOwnTotal() {
-        richUser();
+        richUser(2);
         start();
         click(shown(R.id.tab_bean));
         click(shown(R.id.tab_wealth));
@@ -163,14 +160,37 @@ public class BeansTest {
         assertTrue(shown(R.id.button_exchange).isEnabled());
     }
 
-    /** A user whose pool holds 2600 beans: the sign-in's, the register reward and two referrals'. */
-    private static void richUser() {
+    /**
+     * The bean tab shown before a sign-in on the wealth tab loads anew when it comes back into view,
+     * and its phone exchange reads the total the server holds.
+     */
+    @Test
+    public void beanTabShowsBeansCollectedOnWealthTab() {
+        richUser(3);
+        start();
+        click(shown(R.id.tab_bean));
+        assertEquals("0", text(R.id.home_total_reward));
+        click(shown(R.id.tab_wealth));
+        shown(R.id.sign_button).performClick();
+        settleUntil(ParabolaFragment.class);
+        assertEquals("您获得了3600个金豆", text(R.id.detailText));
+        AppHost.settle();
+        activity.onBackPressed();
+        AppHost.settle();
+        click(shown(R.id.tab_bean));
+        openPhoneExchange();
+        assertEquals("3600", text(R.id.before_totalReward));
+        assertTrue(shown(R.id.button_wenty).isEnabled());
+    }
+
+    /** A user whose pool holds beans for the sign-in, the register reward and each referred friend. */
+    private static void richUser(int friends) {
         Session.reset();
         String phone = Session.newPhone();
         Session.signUp(phone, "secret1");
         ApiServer server = StandInServer.start();
         FinancePlatformService service = AppServices.platform();
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < friends; i++) {
             String friend = Session.newPhone();
             service.requestRegisterCode(friend, "REGISTER", "test-device");
             service.loginByMobileCode(friend, "secret1", server.smsCode(friend, "REGISTER"), "test-device", phone);

@@ -1,15 +1,13 @@
 package cc.daldenex.goldpod;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -85,6 +83,7 @@ public class TradingTest {
 
         main.onBackPressed();
         AppHost.settle();
+        wealth = screen(main, HomeWealthFragment.class);
         wealth.findViewById(R.id.totalIncome).performClick();
         AppHost.settle();
         list = text(screen(main, TotalIncomeListFragment.class));
@@ -114,8 +113,7 @@ public class TradingTest {
 
         main.onBackPressed();
         AppHost.settle();
-        pull(wealth.findViewById(R.id.ptr_frame));
-        double after = value(wealth, R.id.home_wealth_hold_city_value);
+        double after = value(screen(main, HomeWealthFragment.class), R.id.home_wealth_hold_city_value);
         assertTrue(before + " -> " + after, after < before - 399 && after > 600);
     }
 
@@ -135,7 +133,7 @@ public class TradingTest {
         assertTrue(home.getChildFragmentManager().findFragmentByTag(HomeFinanceFragment.class.getName()).isVisible());
         main.findViewById(R.id.tab_wealth).performClick();
         AppHost.settle();
-        holding = openHolding(main, wealth);
+        holding = openHolding(main, screen(main, HomeWealthFragment.class));
         holding.findViewById(R.id.redeem_button).performClick();
         AppHost.settle();
         shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.redeem_share).performClick();
@@ -144,7 +142,7 @@ public class TradingTest {
         screen(main, RedeemSuccessFragment.class).findViewById(R.id.next_wealth).performClick();
         AppHost.settle();
 
-        wealth.findViewById(R.id.tradeRecord).performClick();
+        screen(main, HomeWealthFragment.class).findViewById(R.id.tradeRecord).performClick();
         AppHost.settle();
         String records = text(screen(main, TradeRecordListFragment.class));
         int quick = records.indexOf("快速赎回");
@@ -207,19 +205,17 @@ public class TradingTest {
         AppHost.settle();
         Fragment home = main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.toString());
         assertTrue(home.getChildFragmentManager().findFragmentByTag(HomeGoldFragment.class.getName()).isVisible());
-        View wealth = screen(main, HomeWealthFragment.class);
-        assertFalse(wealth.isShown());
+        assertNull(screen(main, HomeWealthFragment.class));
 
-        // a pull asks again; once logged in the tab loads
+        // the tab asks again when it comes back into view; once logged in it loads
         main.findViewById(R.id.tab_wealth).performClick();
         AppHost.settle();
-        pull(wealth.findViewById(R.id.ptr_frame));
         login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         Session.signUp(Session.newPhone(), "abc12345");
         shadowOf(main).receiveResult(login, Activity.RESULT_CANCELED, null);
         AppHost.settle();
-        assertTrue(((TextView) wealth.findViewById(R.id.sign_label_detail)).getText().length() > 0);
+        assertTrue(((TextView) screen(main, HomeWealthFragment.class).findViewById(R.id.sign_label_detail)).getText().length() > 0);
     }
 
     private static MainActivity signedUp() {
@@ -280,20 +276,6 @@ public class TradingTest {
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
         AppHost.settle();
         return screen(main, FundDetailFragment.class);
-    }
-
-    /** Drags down across the frame from its top, as a finger pulls to reload. */
-    private static void pull(View frame) {
-        long time = SystemClock.uptimeMillis();
-        int[] at = new int[2];
-        frame.getLocationOnScreen(at);
-        float x = at[0] + frame.getWidth() / 2f;
-        frame.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, at[1] + 5, 0));
-        for (int y = 20; y <= 600; y += 20) {
-            frame.dispatchTouchEvent(MotionEvent.obtain(time, time + y, MotionEvent.ACTION_MOVE, x, at[1] + y, 0));
-        }
-        frame.dispatchTouchEvent(MotionEvent.obtain(time, time + 620, MotionEvent.ACTION_UP, x, at[1] + 600, 0));
-        AppHost.settle();
     }
 
     private static View screen(MainActivity main, Class<?> type) {

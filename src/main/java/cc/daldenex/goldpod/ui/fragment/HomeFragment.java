@@ -22,7 +22,9 @@ import java.util.Arrays;
  * The home screen: five tabs (gold, finance, wealth, my beans, more) under a title bar whose left
  * side opens the account screen and whose right side opens the followed funds.
  * goToFragment(HomeFragment.class, n) comes back here and selects tab n (1-based), as does an
- * H5ActionUrl whose param is n; any other data selects the first tab.
+ * H5ActionUrl whose param is n; any other data selects the first tab. A tab that comes into view,
+ * or is in view when a screen pushed over this one closes, is attached anew, so that its view is
+ * created again and loads its figures.
  */
 public class HomeFragment extends TitleBaseFragment {
 
@@ -33,7 +35,6 @@ public class HomeFragment extends TitleBaseFragment {
 
     private RadioGroup tabGroup;
     private int currentTab = 0;
-    private int shownTab = -1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,7 +61,6 @@ public class HomeFragment extends TitleBaseFragment {
         });
 
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        shownTab = -1;
         tabGroup = (RadioGroup) view.findViewById(R.id.home_tabs);
         tabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -89,10 +89,18 @@ public class HomeFragment extends TitleBaseFragment {
     }
 
     @Override
+    public void onBack() {
+        super.onBack();
+        showTab(currentTab);
+    }
+
+    @Override
     public void onBackWithData(Object data) {
         super.onBackWithData(data);
         currentTab = tabOf(data);
-        if (tabGroup != null) {
+        if (tabGroup.getCheckedRadioButtonId() == TAB_BUTTONS[currentTab]) {
+            showTab(currentTab);
+        } else {
             tabGroup.check(TAB_BUTTONS[currentTab]);
         }
     }
@@ -114,10 +122,6 @@ public class HomeFragment extends TitleBaseFragment {
 
     private void showTab(int index) {
         currentTab = index;
-        if (index == shownTab) {
-            return;
-        }
-        shownTab = index;
         FragmentManager manager = getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         for (int i = 0; i < TABS.length; i++) {
@@ -125,11 +129,11 @@ public class HomeFragment extends TitleBaseFragment {
             if (i == index && tab == null) {
                 transaction.add(R.id.home_tab_content, Fragment.instantiate(getActivity(), TABS[i].getName()), TABS[i].getName());
             } else if (i == index) {
-                transaction.show(tab);
+                transaction.detach(tab).attach(tab);
             } else if (tab != null) {
-                transaction.hide(tab);
+                transaction.detach(tab);
             }
         }
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
     }
 }
