@@ -100,6 +100,7 @@ public class BeansTest {
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
         assertEquals("600", text(R.id.home_total_reward));
         assertDialog("兑换成功", "20.00元已兑换至手机 139****5678");
+        assertNotNull(withText("兑换话费"));
     }
 
     @Test

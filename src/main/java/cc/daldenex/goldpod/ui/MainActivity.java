@@ -45,10 +45,10 @@ public class MainActivity extends CubeFragmentActivity {
     /**
      * The library looks for cls among the activity's own fragments only; a tab of HomeFragment (a
      * child fragment) is gone to by going back to HomeFragment, which selects the tab, and handing
-     * the data to the tab's onBackWithData.
+     * the data to the tab's onBackWithData once the tab's new view has been laid out.
      */
     @Override
-    public void goToFragment(Class<?> cls, Object data) {
+    public void goToFragment(Class<?> cls, final Object data) {
         FragmentManager manager = getSupportFragmentManager();
         Fragment home = manager.findFragmentByTag(HomeFragment.class.toString());
         int tab = home == null || manager.findFragmentByTag(cls.toString()) != null ? 0 : ((HomeFragment) home).tabNumber(cls);
@@ -56,7 +56,13 @@ public class MainActivity extends CubeFragmentActivity {
             super.goToFragment(cls, data);
         } else {
             super.goToFragment(HomeFragment.class, tab);
-            ((CubeFragment) home.getChildFragmentManager().findFragmentByTag(cls.getName())).onBackWithData(data);
+            final CubeFragment fragment = (CubeFragment) home.getChildFragmentManager().findFragmentByTag(cls.getName());
+            fragment.getView().post(new Runnable() {
+                @Override
+                public void run() {
+                    fragment.onBackWithData(data);
+                }
+            });
         }
     }
 
