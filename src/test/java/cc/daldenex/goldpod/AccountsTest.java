@@ -84,11 +84,15 @@ public class AccountsTest {
         assertFalse(view(login, R.id.get_validator).isEnabled());
         type(login, R.id.et_password, "abc123");
         type(login, R.id.message_validator, server.smsCode(phone, "REGISTER"));
+        ((CheckBox) view(login, R.id.cb_check)).setChecked(false);
+        type(login, R.id.et_password, "abc123");
+        assertFalse(view(login, R.id.b_register).isEnabled());
         ((CheckBox) view(login, R.id.cb_check)).setChecked(true);
         click(login, R.id.b_register);
         await(login::isFinishing);
 
         assertEquals(phone, AccountUtils.getCurrentUser().getMobilePhoneNo());
+        assertEquals(phone, AccountManager.get(login).getAccountsByType("cc.daldenex")[0].name);
         AppHost.settle();
         assertTrue("the bean reward call failed", ShadowDialog.getShownDialogs().isEmpty());
     }
@@ -169,6 +173,7 @@ public class AccountsTest {
         type(login, R.id.et_password, "xyz789");
         click(login, R.id.b_confirm);
         await(login::isFinishing);
+        assertEquals(phone, AccountManager.get(login).getAccountsByType("cc.daldenex")[0].name);
 
         AccountUtils.clearLoginInfo();
         passwordLogin(phone, "xyz789");

@@ -196,6 +196,9 @@ public class GesturePasswordFragment extends TitleBaseFragment {
     }
 
     final void submitGesture(final String gesture) {
+        if (verifyTask != null) {
+            return;
+        }
         verifyTask = new SafeAsyncTask<Object>() {
             // Encrypted when the task is built, on the calling thread. The request sends this
             // value rather than the raw gesture.

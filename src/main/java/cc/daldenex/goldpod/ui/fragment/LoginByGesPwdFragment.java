@@ -36,6 +36,7 @@ import com.squareup.otto.Bus;
 
 import in.srain.cube.app.CubeFragment;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -104,6 +105,7 @@ public class LoginByGesPwdFragment extends CubeFragment {
 			// accountName copies phoneNo, so updatePassword targets the same account that
 			// addAccount creates.
 			accountName = phoneNo;
+			hasExistingAccount = Arrays.asList(AccountUtils.getAccountNames()).contains(phoneNo);
 		}
 		return root;
 	}
@@ -230,6 +232,7 @@ public class LoginByGesPwdFragment extends CubeFragment {
 						.equals(MsgCode.LOGIN_SUCCESS.getCode())) {
 					Ln.debug("=====" + ((UserVo) userVoResponse.getValue()).getMobilePhoneNo() + "=====");
 					AccountUtils.saveUser((UserVo) userVoResponse.getValue());
+					token = ((UserVo) userVoResponse.getValue()).getToken();
 					onLoginResult(true);
 				} else if (userVoResponse.getMessage().getCode()
 						.equals(MsgCode.GESTURE_LOGIN_ERROR_OVER_COUNT

@@ -42,6 +42,7 @@ import com.squareup.otto.Bus;
 
 import in.srain.cube.mints.base.TitleBaseFragment;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -250,6 +251,7 @@ public class LoginSubFragment extends TitleBaseFragment {
 					if (response.getMessage().getCode()
 							.equals(MsgCode.LOGIN_SUCCESS.getCode())) {
 						AccountUtils.saveUser(response.getValue());
+						pendingAuthToken = response.getValue().getToken();
 						finishLogin(true);
 					} else {
 						ShowMessageDialog.show(getActivity(),
@@ -294,11 +296,12 @@ public class LoginSubFragment extends TitleBaseFragment {
 	 */
 	protected void addAccount() {
 
-		// With addingAccount the account is added with the password, and the token is stored under
-		// token type "cc.daldenex". Otherwise only the password changes.
+		// With addingAccount, and no account of this name on the device yet, the account is added
+		// with the password, and the token is stored under token type "cc.daldenex". Otherwise
+		// only the password changes.
 		Account account = new Account(userName, "cc.daldenex");
 		authToken = pendingAuthToken;
-		if (addingAccount) {
+		if (addingAccount && !Arrays.asList(AccountUtils.getAccountNames()).contains(userName)) {
 
 			accountManager.addAccountExplicitly(account, password, null);
 			accountManager

@@ -54,7 +54,7 @@ public class RegisterFragment extends TitleBaseFragment {
      */
     private final TextWatcher textWatcher = createTextWatcher();
 
-    protected boolean newAccount = false; // 是否新建帐号
+    protected boolean newAccount = true; // 是否新建帐号
 
 
 
@@ -134,8 +134,8 @@ public class RegisterFragment extends TitleBaseFragment {
                 // During the countdown onTick turns clickability off, so repeat taps are ignored
                 // until onFinish.
                 if (getValidatorButton.isClickable()) {
-                    // The timer starts before the request, so the button stays locked for the full
-                    // 60 s even if sending fails.
+                    // The timer starts before the request, so after a network failure the button
+                    // stays locked for the full 60 s; a refusal from the server frees it at once.
                     codeTimer.start();
                     startSendCode();
                 }
@@ -190,8 +190,9 @@ public class RegisterFragment extends TitleBaseFragment {
     }
 
     final void updateRegisterButton() {
-        // Enabled only when both the password and the verification code are non-empty.
-        boolean filled = isFilled(passwordInput) && isFilled(validatorInput);
+        // Enabled only when both the password and the verification code are non-empty and the
+        // agreement is checked.
+        boolean filled = isFilled(passwordInput) && isFilled(validatorInput) && agreeCheckBox.isChecked();
         registerButton.setEnabled(filled);
     }
 
@@ -208,6 +209,8 @@ public class RegisterFragment extends TitleBaseFragment {
 
     final void startSendCode() {
         sendCodeTask = new SafeAsyncTask<Boolean>() {
+            RestResponse<String> response;
+
             @Override
             public Boolean call() {
                 return sendCode();
@@ -217,11 +220,21 @@ public class RegisterFragment extends TitleBaseFragment {
                 // The phone number comes from mDataIn and must be a String.
                 phoneNumber = (String) mDataIn;
                 Ln.log("====="+phoneNumber+"=====");
-                RestResponse<String> response = financePlatformService.requestRegisterCode(phoneNumber, "REGISTER", UIUtils.getDeviceId(getActivity().getBaseContext()));
+                response = financePlatformService.requestRegisterCode(phoneNumber, "REGISTER", UIUtils.getDeviceId(getActivity().getBaseContext()));
                 Ln.log("====="+response.getValue()+"=====");
-                // The result is true whenever the call returns. Failures reach the caller only as
-                // exceptions.
-                return true;
+                // True when the server sent the code.
+                return response.getMessage().getCode().equals(MsgCode.OPERATE_SUCCESS.getCode());
+            }
+
+            @Override
+            protected void onSuccess(Boolean sent) {
+                // A refusal shows the server's message and frees the button at once.
+                if (!sent) {
+                    codeTimer.cancel();
+                    codeTimer.onFinish();
+                    ShowMessageDialog.show(getActivity(), R.string.warn_confirm,
+                                    response.getMessage().getSummary(), response.getMessage().getDetail());
+                }
             }
 
             @Override
@@ -334,6 +347,7 @@ public class RegisterFragment extends TitleBaseFragment {
                     // finished. It runs independently and its result is not used here.
                     startLoadUserInfo();
                     AccountUtils.saveUser(restResponse.getValue());
+                    pendingToken = restResponse.getValue().getToken();
                     finishRegistration(true);
                 } else {
                     ShowMessageDialog.show(getActivity(),

@@ -34,6 +34,8 @@ import cc.daldenex.goldpod.util.UIUtils;
 
 import in.srain.cube.mints.base.TitleBaseFragment;
 
+import java.util.Arrays;
+
 import javax.inject.Inject;
 
 import retrofit.RetrofitError;
@@ -153,6 +155,7 @@ public class ResetPwdFragment extends TitleBaseFragment {
     final void startRequest() {
         // mDataIn must be a String holding the account name, or this cast throws.
         accountName = (String) mDataIn;
+        useAuthToken = !Arrays.asList(AccountUtils.getAccountNames()).contains(accountName);
         // Only one request runs at a time. Taps are ignored while requestTask is set, and
         // onFinally clears it.
         if (requestTask == null) {
@@ -177,6 +180,7 @@ public class ResetPwdFragment extends TitleBaseFragment {
                     // shows the server's summary and detail.
                     if (result.getMessage().getCode().equals(MsgCode.PASSWORD_CHANGE_SUCCESS.getCode())) {
                         AccountUtils.saveUserInfo(result.getValue());
+                        pendingToken = result.getValue().getToken();
                         onResetFinished(true);
                     } else {
                         ShowMessageDialog.showMessage(getActivity(), R.string.ops, result.getMessage().getSummary(), result.getMessage().getDetail());

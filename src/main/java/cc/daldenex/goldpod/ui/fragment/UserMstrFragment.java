@@ -728,6 +728,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
         if (AccountUtils.getCurrentUser() != null) {
             if (AccountUtils.getCurrentUser().getGestureOpened().equals("0")) {
                 slideListening = false;
+                gestureTextView.setText("开启手势");
                 gestureSwitch.setState(false);
                 gestureOpened = false;
             } else {
