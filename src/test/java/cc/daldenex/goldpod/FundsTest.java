@@ -1,7 +1,9 @@
 package cc.daldenex.goldpod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +24,6 @@ import cc.daldenex.goldpod.core.Constants;
 import cc.daldenex.goldpod.domain.FundVo;
 import cc.daldenex.goldpod.domain.UserVo;
 import cc.daldenex.goldpod.ui.MainActivity;
-import cc.daldenex.goldpod.ui.adapter.FinancePagerAdapter;
 import cc.daldenex.goldpod.ui.fragment.AttentionsFragment;
 import cc.daldenex.goldpod.ui.fragment.DepositFragment;
 import cc.daldenex.goldpod.ui.fragment.DetailFinanceFragment;
@@ -35,8 +36,8 @@ import cc.daldenex.goldpod.ui.fragment.WebViewFragment;
 import com.github.mikephil.charting.charts.LineChart;
 
 import in.srain.cube.mints.base.TitleBaseFragment;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -55,16 +56,11 @@ public class FundsTest {
     private MainActivity activity;
 
     @Before
-    public void start() throws ReflectiveOperationException {
+    public void start() {
         Session.reset();
-        // The followed codes and the finance tab's pages live in static state, which a new process
-        // starts without but which outlives the previous test's app here.
+        // The followed codes live in static state, which a new process starts without but which
+        // outlives the previous test's app here.
         Constants.items.clear();
-        for (String page : new String[] {"monetaryFragment", "stfFragment"}) {
-            Field field = FinancePagerAdapter.class.getDeclaredField(page);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
     }
 
     private void launch() {
@@ -168,11 +164,25 @@ public class FundsTest {
         assertEquals(11, rows(monetary));
         assertEquals("众益天天盈", fundName(monetary, 10));
 
+        // A refresh that fails keeps the funds shown and closes its header.
+        assertFalse(failedRefreshLeavesHeaderOpen((PtrFrameLayout) ((View) monetary.getParent()).findViewById(R.id.ptr_frame)));
+        assertEquals(11, rows(monetary));
+
         // The row of the fund just loaded opens its detail.
         monetary.performItemClick(monetary.getChildAt(10 - monetary.getFirstVisiblePosition()), 10, 0);
         await(() -> activity.getSupportFragmentManager().findFragmentByTag(DetailFinanceFragment.class.toString()) != null
                 && !text(screen(DetailFinanceFragment.class).getView(), R.id.companyName).isEmpty());
         assertEquals("900011", text(screen(DetailFinanceFragment.class).getTitleHeaderBar(), R.id.title_fund_code));
+    }
+
+    @Test
+    public void financeTabOfASecondStartHasPagesOfItsOwn() {
+        launch();
+        openMonetary();
+        launch();
+        ListView monetary = openMonetary();
+        assertEquals(10, rows(monetary));
+        assertSame(activity, monetary.getContext());
     }
 
     @Test
@@ -189,6 +199,7 @@ public class FundsTest {
         assertEquals("4.35%", text(detail, R.id.sevenDaysIncome2));
         assertEquals("1.1932", text(detail, R.id.millionIncome2));
         assertEquals("2015-06-14", text(detail, R.id.currentDate2));
+        assertFalse(failedRefreshLeavesHeaderOpen((PtrFrameLayout) detail.findViewById(R.id.mPtrFrame)));
 
         titleRight(screen(DetailFinanceFragment.class)).performClick();
         activity.onBackPressed();
@@ -197,6 +208,16 @@ public class FundsTest {
         assertEquals(1, rows(followed));
         assertEquals("金豆货币A", fundName(followed, 0));
         assertEquals("关注(1)", title(screen(AttentionsFragment.class)));
+        assertFalse(failedRefreshLeavesHeaderOpen((PtrFrameLayout) ((View) followed.getParent()).findViewById(R.id.ptr_frame)));
+    }
+
+    /** Pulls the header while the network is lost. */
+    private static boolean failedRefreshLeavesHeaderOpen(PtrFrameLayout header) {
+        StandInServer.disconnect();
+        header.autoRefresh();
+        AppHost.settle();
+        StandInServer.reconnect();
+        return header.isRefreshing();
     }
 
     @Test

@@ -1,6 +1,9 @@
 package cc.daldenex.goldpod;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import server.ApiServer;
 
@@ -10,6 +13,7 @@ import server.ApiServer;
  */
 public final class StandInServer {
     private static ApiServer server;
+    private static int port;
 
     private StandInServer() {
     }
@@ -18,12 +22,31 @@ public final class StandInServer {
         if (server == null) {
             server = new ApiServer();
             try {
-                int port = server.start(0);
+                port = server.start(0);
                 System.setProperty("goldpod.endpoint", "http://127.0.0.1:" + port + ApiServer.PREFIX);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
         }
         return server;
+    }
+
+    /** Closes the server's port, as a lost network would, until {@link #reconnect()}. */
+    public static synchronized void disconnect() {
+        try {
+            Field http = ApiServer.class.getDeclaredField("http");
+            http.setAccessible(true);
+            ((HttpServer) http.get(server)).stop(0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static synchronized void reconnect() {
+        try {
+            server.start(port);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -25,12 +25,11 @@ public class FinancePagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Static, so these fragments outlive the adapter. Every later instance adds the same two
-     * fragment objects.
+     * Each adapter makes its own two pages, so a new activity never reuses another's fragments.
      */
-    private static FinanceFragment monetaryFragment;
+    private FinanceFragment monetaryFragment;
 
-    private static FinanceFragment stfFragment;
+    private FinanceFragment stfFragment;
 
     /**
      * Both branches add the page; only creation depends on the null check. The call order sets the

@@ -255,6 +255,12 @@ public class AttentionsFragment extends TitleBaseFragment {
                     // message.
                     ShowMessageDialog.show(getActivity(), 1000, R.string.connect_dialog_message, "网络异常", "请稍后再试!");
                 }
+                // Every failure ends the pull or the bottom load that started it.
+                if (refresh) {
+                    mPtrFrame.refreshComplete();
+                } else {
+                    listView.onBottomComplete();
+                }
             }
 
             @Override

@@ -94,18 +94,17 @@ public class DepositFragment extends TitleBaseFragment implements
 				BigDecimal sevenDayIncome = new BigDecimal(fund
 						.getSevenDaysIncome());
 				BigDecimal year = new BigDecimal(360);
-				// Estimate is amount × days × rate / 360. The 2 is the rounding mode
-				// (ROUND_FLOOR), not a scale, so the quotient keeps the product's scale. For
+				// Estimate is amount × days × rate / 360, rounded half up to two decimals. For
 				// example, 10000 × 30 × 0.04 = 12000.00, and 12000.00 / 360 = 33.33.
 				BigDecimal proSum = inputDec.multiply(deadlineDec)
-						.multiply(sevenDayIncome).divide(year, 2);
+						.multiply(sevenDayIncome).divide(year, 2, BigDecimal.ROUND_HALF_UP);
 
 				productEarningsView.setText(df.format(proSum) + "元");
 
 				// 客户年化预计收益
 				BigDecimal rateDec = new BigDecimal(incomeRate);
 				BigDecimal sum = inputDec.multiply(deadlineDec)
-						.multiply(rateDec).divide(year, 2);
+						.multiply(rateDec).divide(year, 2, BigDecimal.ROUND_HALF_UP);
 
 				earningsView.setText(df.format(sum) + "元");
 			}

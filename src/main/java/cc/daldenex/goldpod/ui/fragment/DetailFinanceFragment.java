@@ -146,13 +146,19 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
             public FundVo load() {
                 fundCode = (String) mDataIn;
 
-                // Sets the title-bar checkbox to match whether this code is already in the shared
-                // follow list. This needs attentionCheckBox, which onViewCreated creates.
-                if (Constants.items.contains(fundCode)) {
-                    attentionCheckBox.setChecked(true);
-                } else {
-                    attentionCheckBox.setChecked(false);
-                }
+                // Sets the title-bar checkbox, on the main thread, to match whether this code is
+                // already in the shared follow list. This needs attentionCheckBox, which
+                // onViewCreated creates.
+                attentionCheckBox.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (Constants.items.contains(fundCode)) {
+                            attentionCheckBox.setChecked(true);
+                        } else {
+                            attentionCheckBox.setChecked(false);
+                        }
+                    }
+                });
 
 
                 // Type 2 feeds the primary chart (shown as percentages) and type 1 feeds the
@@ -291,6 +297,8 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
             }
         });
 
+        // Set before the first refresh, which may start before the loader runs.
+        fundCode = (String) mDataIn;
         initPtrFrame(view);
 
     }
@@ -299,8 +307,7 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The fund code comes only from what the loader is given here, so this must stay after
-        // onViewCreated has built the checkbox.
+        // The loader sets the checkbox, so this must stay after onViewCreated has built it.
         getLoaderManager().initLoader(0, null, this);
     }
 
@@ -378,6 +385,7 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
                 if (e instanceof RetrofitError) {
                     ShowMessageDialog.show(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
                 }
+                ptrFrame.refreshComplete();
 
             }
 
@@ -385,7 +393,7 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
             protected void onSuccess(Boolean result) {
 
                 // Without a fund or a million income, nothing is shown and the containers stay
-                // hidden. The refresh header is still closed below.
+                // hidden. The refresh header is still closed below, as after a failure.
                 if (fund != null && fund.getMillionIncome() != null) {
                     viewContainer1.setVisibility(View.VISIBLE);
                     viewContainer2.setVisibility(View.VISIBLE);

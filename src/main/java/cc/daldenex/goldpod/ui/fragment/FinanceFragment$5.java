@@ -26,16 +26,25 @@ import retrofit.RetrofitError;
         {
             String s = fragment.getArguments().getString("category");
             FundCategory fundcategory = FundCategory.findFundCategoryBy(s);
-            if(refresh)
-            {
-                // Clearing before the request makes the offset 0.
-                fragment.fundItems.clear();
-            }
-            // The offset is the count already loaded. For example, with 20 funds loaded and
-            // pageSize 10, funds 20 to 29 are requested.
-            RestResponse<PageVo<FundVo>> response = fragment.serviceProvider.createFinancePlatformService(fragment.getActivity()).fetchFundPage(fragment.fundItems.size(), fragment.pageSize, fundcategory);
+            // A refresh starts from offset 0. Otherwise the offset is the count already loaded. For
+            // example, with 20 funds loaded and pageSize 10, funds 20 to 29 are requested.
+            RestResponse<PageVo<FundVo>> response = fragment.serviceProvider.createFinancePlatformService(fragment.getActivity()).fetchFundPage(refresh ? 0 : fragment.fundItems.size(), fragment.pageSize, fundcategory);
             fragment.pageItems = response.getValue().getList();
             return Boolean.valueOf(true);
+        }
+
+        @Override
+        protected void onSuccess(Boolean loaded)
+        {
+            // Merges the page on the main thread, then updates the load-more state from the page
+            // size. A refresh replaces the funds shown.
+            if(refresh)
+            {
+                fragment.fundItems.clear();
+            }
+            fragment.fundItems.addAll(fragment.pageItems);
+            fragment.adapter.setItems(fragment.fundItems);
+            fragment.listView.setHasMore(fragment.pageItems.size() == fragment.pageSize);
         }
 
         @Override
@@ -50,11 +59,7 @@ import retrofit.RetrofitError;
         @Override
         protected void onFinally()
         {
-            // Runs after success or error. It merges the page, then updates the load-more state
-            // from the page size.
-            fragment.fundItems.addAll(fragment.pageItems);
-            fragment.adapter.setItems(fragment.fundItems);
-            fragment.listView.setHasMore(fragment.pageItems.size() == fragment.pageSize);
+            // Runs after success or error.
             if(refresh)
             {
                 // Only a pull refresh opened the header, so only it closes it.

@@ -26,10 +26,9 @@ public class HomeFinanceFragment extends CubeFragment {
     protected ViewPager pager;
 
     /**
-     * Static, so it is shared by all instances and replaced whenever any instance reaches
-     * onActivityCreated.
+     * Replaced whenever this fragment reaches onActivityCreated.
      */
-    private static FinancePagerAdapter pagerAdapter;
+    private FinancePagerAdapter pagerAdapter;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Returns the plain inflated layout. Views are bound later, in onActivityCreated.
