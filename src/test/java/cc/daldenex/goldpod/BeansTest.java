@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cc.daldenex.goldpod.authenticator.AccountUtils;
@@ -27,6 +29,8 @@ import cc.daldenex.goldpod.ui.fragment.ParabolaFragment;
 import com.google.gson.JsonObject;
 import com.shumi.sdk.ShumiSdkStandInClient;
 import com.shumi.sdk.data.eventargs.ShumiSdkAuthorizedEventArgs;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.time.Duration;
 
@@ -90,7 +94,9 @@ public class BeansTest {
         AppServices.platform().signIn("ASC001");
         start();
         click(shown(R.id.tab_bean));
-        openPhoneExchange();
+        click(withText("兑换专区"));
+        assertFalse(StandInServer.failedRefreshLeavesHeaderOpen((PtrFrameLayout) shown(R.id.exchange_ptr_frame)));
+        clickItem("兑换话费");
         assertEquals("2600", text(R.id.before_totalReward));
         assertFalse(shown(R.id.button_fifty).isEnabled());
         click(shown(R.id.button_wenty));
@@ -155,6 +161,8 @@ public class BeansTest {
     @Test
     public void withdrawalBeyondBalanceIsRefused() throws Exception {
         openWithdrawal();
+        type(R.id.beforeexchange_putin, ".");
+        assertFalse(shown(R.id.button_exchange).isEnabled());
         type(R.id.beforeexchange_putin, "6.01");
         assertFalse(shown(R.id.button_exchange).isEnabled());
         type(R.id.beforeexchange_putin, "6");
@@ -175,13 +183,34 @@ public class BeansTest {
         shown(R.id.sign_button).performClick();
         settleUntil(ParabolaFragment.class);
         assertEquals("您获得了3600个金豆", text(R.id.detailText));
-        AppHost.settle();
+        // Left before the beans have dropped.
         activity.onBackPressed();
         AppHost.settle();
         click(shown(R.id.tab_bean));
         openPhoneExchange();
         assertEquals("3600", text(R.id.before_totalReward));
         assertTrue(shown(R.id.button_wenty).isEnabled());
+    }
+
+    @Test
+    public void rewardRecordsPageOnAndOutlastALostNetwork() {
+        richUser(10);
+        AppServices.platform().signIn("ASC001");
+        start();
+        click(shown(R.id.tab_bean));
+        click(withText("奖励记录"));
+        ListView records = (ListView) shown(R.id.rewardrecords);
+        assertEquals(10, rows(records));
+        assertFalse(StandInServer.failedRefreshLeavesHeaderOpen((PtrFrameLayout) shown(R.id.rewardrecords_frame)));
+        for (int i = 0; i < 30 && records.getLastVisiblePosition() < records.getCount() - 1; i++) {
+            records.scrollListBy(records.getHeight() / 2);
+        }
+        AppHost.settle();
+        assertEquals(12, rows(records));
+    }
+
+    private static int rows(ListView list) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
     }
 
     /** A user whose pool holds beans for the sign-in, the register reward and each referred friend. */

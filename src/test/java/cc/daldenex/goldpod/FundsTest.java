@@ -165,7 +165,7 @@ public class FundsTest {
         assertEquals("众益天天盈", fundName(monetary, 10));
 
         // A refresh that fails keeps the funds shown and closes its header.
-        assertFalse(failedRefreshLeavesHeaderOpen((PtrFrameLayout) ((View) monetary.getParent()).findViewById(R.id.ptr_frame)));
+        assertFalse(StandInServer.failedRefreshLeavesHeaderOpen((PtrFrameLayout) ((View) monetary.getParent()).findViewById(R.id.ptr_frame)));
         assertEquals(11, rows(monetary));
 
         // The row of the fund just loaded opens its detail.
@@ -199,7 +199,7 @@ public class FundsTest {
         assertEquals("4.35%", text(detail, R.id.sevenDaysIncome2));
         assertEquals("1.1932", text(detail, R.id.millionIncome2));
         assertEquals("2015-06-14", text(detail, R.id.currentDate2));
-        assertFalse(failedRefreshLeavesHeaderOpen((PtrFrameLayout) detail.findViewById(R.id.mPtrFrame)));
+        assertFalse(StandInServer.failedRefreshLeavesHeaderOpen((PtrFrameLayout) detail.findViewById(R.id.mPtrFrame)));
 
         titleRight(screen(DetailFinanceFragment.class)).performClick();
         activity.onBackPressed();
@@ -208,16 +208,7 @@ public class FundsTest {
         assertEquals(1, rows(followed));
         assertEquals("金豆货币A", fundName(followed, 0));
         assertEquals("关注(1)", title(screen(AttentionsFragment.class)));
-        assertFalse(failedRefreshLeavesHeaderOpen((PtrFrameLayout) ((View) followed.getParent()).findViewById(R.id.ptr_frame)));
-    }
-
-    /** Pulls the header while the network is lost. */
-    private static boolean failedRefreshLeavesHeaderOpen(PtrFrameLayout header) {
-        StandInServer.disconnect();
-        header.autoRefresh();
-        AppHost.settle();
-        StandInServer.reconnect();
-        return header.isRefreshing();
+        assertFalse(StandInServer.failedRefreshLeavesHeaderOpen((PtrFrameLayout) ((View) followed.getParent()).findViewById(R.id.ptr_frame)));
     }
 
     @Test

@@ -2,6 +2,8 @@ package cc.daldenex.goldpod;
 
 import com.sun.net.httpserver.HttpServer;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 
@@ -48,5 +50,14 @@ public final class StandInServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Pulls the header while the network is lost; true if it is still refreshing after. */
+    public static boolean failedRefreshLeavesHeaderOpen(PtrFrameLayout header) {
+        disconnect();
+        header.autoRefresh();
+        AppHost.settle();
+        reconnect();
+        return header.isRefreshing();
     }
 }

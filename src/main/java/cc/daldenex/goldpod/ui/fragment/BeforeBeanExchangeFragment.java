@@ -416,6 +416,8 @@ public class BeforeBeanExchangeFragment extends TitleBaseFragment {
                     phoneText.setText(phoneNumber);
                 }
             }
+            phones.close();
+            cursor.close();
         }
     }
 

@@ -139,9 +139,9 @@ public class BeforeExchangeFragment extends TitleBaseFragment {
 	 */
 	final void updateSubmitState() {
 		String value = String.valueOf(amountInput.getText());
-		// Empty input is parsed as "0", so clearing the field disables the button instead of
-		// failing to parse.
-		if(value==null||"".equals(value)){
+		// Empty input, or a lone decimal point, is parsed as "0", so the button is disabled instead
+		// of failing to parse.
+		if(value==null||"".equals(value)||".".equals(value)){
 			value = "0";
 		}
 		BigDecimal btnPut = new BigDecimal(String.valueOf(value));

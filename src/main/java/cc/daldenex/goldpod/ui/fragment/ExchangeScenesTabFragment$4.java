@@ -15,7 +15,7 @@ import retrofit.RetrofitError;
  * Loads one page. refreshing chooses between replacing and appending the rows.
  */
 class ExchangeScenesTabFragment$4 extends SafeAsyncTask<Boolean> {
-    private List<ExchangeVO> loadedItems;
+    private List<ExchangeVO> loadedItems = new ArrayList<ExchangeVO>();
     final ExchangeScenesTabFragment fragment;
     final boolean refreshing;
 
@@ -31,7 +31,7 @@ class ExchangeScenesTabFragment$4 extends SafeAsyncTask<Boolean> {
             fragment.pageIndex = 0;
         }
         RestResponse<PageVo<ExchangeVO>> restResponse = fragment.serviceProvider.createFinancePlatformService(fragment.getActivity()).fetchExchangeScenes(fragment.pageIndex, fragment.pageSize);
-        // A missing list returns false, and loadedItems stays unset.
+        // A missing list returns false, and loadedItems stays empty.
         if (restResponse.getValue().getList() != null) {
             loadedItems = restResponse.getValue().getList();
             return true;
@@ -73,6 +73,12 @@ class ExchangeScenesTabFragment$4 extends SafeAsyncTask<Boolean> {
         // Only network errors from Retrofit show a dialog; other failures are not reported here.
         if (e instanceof RetrofitError) {
             ShowMessageDialog.show(fragment.getActivity(), 1000, 2131558578,  "网络异常", "请稍后再试!");
+        }
+        // Every failure ends the pull or the bottom load that started it.
+        if (refreshing) {
+            fragment.ptrFrame.refreshComplete();
+        } else {
+            fragment.exchangeActivityList.onBottomComplete();
         }
     }
 }

@@ -202,6 +202,9 @@ public class MyGoldenpodTabFragment extends CubeFragment
   }
 
   private void openActivity(final ActivityVo vo) {
+    if (activityTask != null) {
+      return;
+    }
     // activityTask holds the running share fetch and is cleared in onFinally.
     activityTask = new SafeAsyncTask<RestResponse<ShareVo>>() {
       @Override

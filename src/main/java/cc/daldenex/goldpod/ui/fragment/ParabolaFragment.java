@@ -61,6 +61,9 @@ public class ParabolaFragment extends CubeFragment
 
   Random random = new Random();
 
+  /** Holds the particle drops still to come, which leaving the screen cancels. */
+  private final Handler handler = new Handler();
+
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -88,7 +91,7 @@ public class ParabolaFragment extends CubeFragment
     for (int i=0; i<100; i++) {
       final int particleIndex = i;
       // Particle i is added at 180 + 20·i ms, so the last one (i = 99) appears at 2160 ms.
-      new Handler().postDelayed(new Runnable() {
+      handler.postDelayed(new Runnable() {
         @Override
         public void run() {
           addParticle(particleIndex);
@@ -183,6 +186,12 @@ public class ParabolaFragment extends CubeFragment
   public void onPause() {
     super.onPause();
     eventBus.unregister(this);
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    handler.removeCallbacksAndMessages(null);
   }
 
 }

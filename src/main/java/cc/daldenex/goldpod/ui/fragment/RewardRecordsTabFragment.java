@@ -165,13 +165,9 @@ public class RewardRecordsTabFragment extends CubeFragment {
 
             @Override
             public Boolean call() {
-                // Runs on a background thread. Resetting the offset here makes a refresh request
-                // the first page.
-                if (isRefresh) {
-                    pageOffset = 0;
-                }
-
-                pageRecords = ((PageVo) serviceProvider.createFinancePlatformService(getActivity()).fetchRewardRecords(pageOffset, pageSize).getValue()).getList();
+                // Runs on a background thread. A refresh requests the first page; the offset itself
+                // changes only on the main thread, in onSuccess.
+                pageRecords = ((PageVo) serviceProvider.createFinancePlatformService(getActivity()).fetchRewardRecords(isRefresh ? 0 : pageOffset, pageSize).getValue()).getList();
                 return true;
             }
 
@@ -179,6 +175,12 @@ public class RewardRecordsTabFragment extends CubeFragment {
             protected void onThrowable(final Throwable e) {
                 if (e instanceof RetrofitError) {
                     ShowMessageDialog.show(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+                }
+                // Every failure ends the pull or the bottom load that started it.
+                if (isRefresh) {
+                    ptrFrame.refreshComplete();
+                } else {
+                    rewardRecordsListView.onBottomComplete();
                 }
             }
 
