@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MoreTabTest {
 
     private MainActivity activity;
+    private ActivityController<MainActivity> app;
 
     @Before
     public void setUp() {
@@ -59,7 +61,8 @@ public class MoreTabTest {
 
     /** Starts the app and opens the fifth tab. */
     private void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = app.get();
         AppHost.settle();
         activity.findViewById(R.id.tab_more).performClick();
         AppHost.settle();
@@ -178,7 +181,9 @@ public class MoreTabTest {
 
         content.setText("请增加基金定投");
         assertTrue(submit.isEnabled());
-        click(submit);
+        submit.performClick();
+        assertFalse(submit.isEnabled());
+        AppHost.settle();
         assertTrue(StandInServer.start().feedback().contains("请增加基金定投"));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(FeedbackFragment.class.toString()));
     }
@@ -207,6 +212,23 @@ public class MoreTabTest {
         assertFalse(progress.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void updateFailingAfterTheAppClosedIsDropped() throws Exception {
+        start();
+        click(list(R.id.lvMoreService), 0);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel));
+        app.pause().stop().destroy();
+        // The download fails its signature check three seconds after it has been written.
+        File file = new File(activity.getExternalCacheDir(), "update.apk");
+        for (int i = 0; i < 20 && !file.exists(); i++) {
+            Thread.sleep(500);
+        }
+        Thread.sleep(4000);
+        AppHost.settle();
+        assertTrue(file.exists());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

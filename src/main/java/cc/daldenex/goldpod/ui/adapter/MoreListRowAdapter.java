@@ -66,6 +66,8 @@ public class MoreListRowAdapter extends ArrayAdapter<MoreListRow> {
         if (menuGridItem.isMessageCenter()) {
             // "%s" formats the count through its string form, so 3 becomes "3".
             holder.badge.setText(String.format("%s", menuGridItem.getUnreadMessageNum()));
+        } else {
+            holder.badge.setText("");
         }
 
         return convertView;

@@ -63,5 +63,6 @@ class FeedbackFragment$2 extends SafeAsyncTask<Boolean> {
                     2131558578, "网络异常", "请稍后再试!"
             );
         }
+        fragment.updateSubmitState();
     }
 }

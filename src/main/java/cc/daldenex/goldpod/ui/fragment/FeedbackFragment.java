@@ -61,6 +61,8 @@ public class FeedbackFragment extends TitleBaseFragment {
     }
 
     public void submitFeedback() {
+        // Off while the feedback is sent; a failure turns it on again.
+        submitButton.setEnabled(false);
         new FeedbackFragment$2(this).execute();
     }
 

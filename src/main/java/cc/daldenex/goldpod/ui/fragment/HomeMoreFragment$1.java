@@ -26,6 +26,10 @@ class HomeMoreFragment$1 extends Handler {
             return;
         // Download failure, posted by HomeMoreFragment$12.
         case 1:
+            // Dropped once the screen has left its activity.
+            if (outer.getActivity() == null) {
+                break;
+            }
             Toaster.show(outer.getActivity(),
                 R.string.toaster_down_fail);
             // When the last version check returned TOO_LOW_VERSION, a failed download closes the
