@@ -1,6 +1,7 @@
 package cc.daldenex.goldpod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,10 +36,13 @@ import cc.daldenex.goldpod.ui.fragment.YesterdayIncomeListFragment;
 import com.google.gson.JsonObject;
 import com.shumi.sdk.ShumiSdkStandInClient;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Buying, holding and redeeming a fund through the fund SDK stand-in, from the app's start against
@@ -149,6 +153,9 @@ public class TradingTest {
         int second = records.indexOf("500.00");
         int first = records.indexOf("1000.00");
         assertTrue(records, quick >= 0 && second > quick && first > second && records.contains("300.00"));
+        assertFalse(StandInServer.failedRefreshLeavesHeaderOpen(
+                (PtrFrameLayout) screen(main, TradeRecordListFragment.class).findViewById(R.id.trade_record_ptr_frame)));
+        assertEquals(records, text(screen(main, TradeRecordListFragment.class)));
     }
 
     @Test
@@ -248,8 +255,16 @@ public class TradingTest {
     private static void trade(MainActivity main, String... inputs) {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ShumiSdkFundTradingActivity.class.getName(), intent.getComponent().getClassName());
-        ShumiSdkFundTradingActivity trading = Robolectric.buildActivity(ShumiSdkFundTradingActivity.class, intent).setup().get();
+        ActivityController<ShumiSdkFundTradingActivity> controller = Robolectric.buildActivity(ShumiSdkFundTradingActivity.class, intent).setup();
+        // Turned as a rotation would, it still shows one trading screen.
+        controller.recreate();
+        ShumiSdkFundTradingActivity trading = controller.get();
         AppHost.settle();
+        int screens = 0;
+        for (Fragment fragment : trading.getSupportFragmentManager().getFragments()) {
+            screens += fragment != null && fragment.getId() == R.id.fundtrading_content ? 1 : 0;
+        }
+        assertEquals(1, screens);
         View page = trading.findViewById(R.id.fundtrading_content);
         ViewGroup form = (ViewGroup) find(page, Button.class).getParent();
         for (int i = 0, n = 0; i < form.getChildCount(); i++) {

@@ -61,8 +61,7 @@ class FundDetailFragment$BankInfoDataAdapater extends ArrayAdapter<ShumiSdkTrade
 		holder.shareText.setText(format.format(item.UsableRemainShare) + "份");
 		// bank logo by bank serial number
 		switch (item.BankSerial) {
-			// An unlisted serial leaves the logo image unchanged. A null serial throws in this
-			// string switch.
+			// An unlisted serial shows no logo. A null serial throws in this string switch.
 			case "002":
 				holder.bankLogo.setImageResource(R.drawable.industrial_bank_logo);
 				break;
@@ -89,6 +88,9 @@ class FundDetailFragment$BankInfoDataAdapater extends ArrayAdapter<ShumiSdkTrade
 				break;
 			case "920":
 				holder.bankLogo.setImageResource(R.drawable.spbank_logo);
+				break;
+			default:
+				holder.bankLogo.setImageDrawable(null);
 				break;
 		}
 

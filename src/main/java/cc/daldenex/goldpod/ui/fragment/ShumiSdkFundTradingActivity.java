@@ -36,9 +36,11 @@ public class ShumiSdkFundTradingActivity extends ActionBarActivity {
 
         setContentView(R.layout.activity_fundtrading);
 
+        // Replaces a trading screen restored from saved state, which has lost its bridge, before
+        // that one makes its view.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fundtrading_content, createFundTradingFragment())
-                .commit();
+                .replace(R.id.fundtrading_content, createFundTradingFragment())
+                .commitNow();
     }
 
     protected ShumiSdkFundTradingFragment createFundTradingFragment() {
@@ -93,7 +95,7 @@ public class ShumiSdkFundTradingActivity extends ActionBarActivity {
             FragmentTransaction ft = getFragmentManager().beginTransaction();
             Fragment prev = getFragmentManager().findFragmentByTag("dialog");
 
-            if (loadingDialog != null) {
+            if (prev != null) {
                 ft.remove(prev);
             }
             ft.addToBackStack(null);

@@ -61,7 +61,8 @@ class TradeRecordListFragment$2
   @Override
   public void onGetError(int errorCode, String errorMessage, Throwable exception, Object extra)
   {
-    this.fragment.dataAdapter.clear();
+    // The records shown stay; the pull or the bottom load that failed ends.
+    this.fragment.listView.onBottomComplete();
     this.fragment.ptrFrame.refreshComplete();
   }
 }
