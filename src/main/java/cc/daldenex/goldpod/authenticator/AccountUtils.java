@@ -12,6 +12,8 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.Gson;
 
+import java.util.Arrays;
+
 /**
  * The logged-in user, kept in memory and as JSON in the default SharedPreferences so that a
  * login outlives the process. The phone and display numbers of the last login stay after logout,
@@ -124,6 +126,13 @@ public class AccountUtils {
             names[i] = accounts[i].name;
         }
         return names;
+    }
+
+    /**
+     * Whether the device holds an account of this app with the phone number as its name.
+     */
+    public static boolean hasAccount(String name) {
+        return Arrays.asList(getAccountNames()).contains(name);
     }
 
     /**

@@ -36,7 +36,6 @@ import com.squareup.otto.Bus;
 
 import in.srain.cube.app.CubeFragment;
 
-import java.util.Arrays;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -105,7 +104,7 @@ public class LoginByGesPwdFragment extends CubeFragment {
 			// accountName copies phoneNo, so updatePassword targets the same account that
 			// addAccount creates.
 			accountName = phoneNo;
-			hasExistingAccount = Arrays.asList(AccountUtils.getAccountNames()).contains(phoneNo);
+			hasExistingAccount = AccountUtils.hasAccount(phoneNo);
 		}
 		return root;
 	}

@@ -42,7 +42,6 @@ import com.squareup.otto.Bus;
 
 import in.srain.cube.mints.base.TitleBaseFragment;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -301,7 +300,7 @@ public class LoginSubFragment extends TitleBaseFragment {
 		// only the password changes.
 		Account account = new Account(userName, "cc.daldenex");
 		authToken = pendingAuthToken;
-		if (addingAccount && !Arrays.asList(AccountUtils.getAccountNames()).contains(userName)) {
+		if (addingAccount && !AccountUtils.hasAccount(userName)) {
 
 			accountManager.addAccountExplicitly(account, password, null);
 			accountManager

@@ -34,8 +34,6 @@ import cc.daldenex.goldpod.util.UIUtils;
 
 import in.srain.cube.mints.base.TitleBaseFragment;
 
-import java.util.Arrays;
-
 import javax.inject.Inject;
 
 import retrofit.RetrofitError;
@@ -155,7 +153,7 @@ public class ResetPwdFragment extends TitleBaseFragment {
     final void startRequest() {
         // mDataIn must be a String holding the account name, or this cast throws.
         accountName = (String) mDataIn;
-        useAuthToken = !Arrays.asList(AccountUtils.getAccountNames()).contains(accountName);
+        useAuthToken = !AccountUtils.hasAccount(accountName);
         // Only one request runs at a time. Taps are ignored while requestTask is set, and
         // onFinally clears it.
         if (requestTask == null) {
