@@ -238,7 +238,7 @@ public class AccountsTest {
         await(() -> "验证码错误".equals(latestTitle()));
         assertFalse(AccountUtils.isLoggedIn());
         assertFalse(login.isFinishing());
-        assertNull(AppServices.platform().loginByPassword(phone, "test-device").getValue());
+        assertNull(AppServices.platform().fetchUserInfo(phone, "test-device").getValue());
     }
 
     @Test
@@ -278,7 +278,7 @@ public class AccountsTest {
         confirmPasswordDialog("abc123");
         await(() -> "开启手势".equals(text(main, R.id.gesture_text)));
         assertEquals("0", AccountUtils.getCurrentUser().getGestureOpened());
-        assertEquals("0", AppServices.platform().loginByPassword(phone, "test-device").getValue().getGestureOpened());
+        assertEquals("0", AppServices.platform().fetchUserInfo(phone, "test-device").getValue().getGestureOpened());
     }
 
     @Test
@@ -325,7 +325,7 @@ public class AccountsTest {
     /** A registered, logged-in user whose gesture "0125" is on. */
     private static void gestureUser(String phone) {
         Session.signUp(phone, "abc123");
-        AppServices.platform().loginByGestureOpened(phone, Strings.encrypt("0125"), "1", "test-device");
+        AppServices.platform().saveGesturePassword(phone, Strings.encrypt("0125"), "1", "test-device");
         AccountUtils.saveGestureOpened("1");
     }
 

@@ -222,8 +222,8 @@ public class BeansTest {
         FinancePlatformService service = AppServices.platform();
         for (int i = 0; i < friends; i++) {
             String friend = Session.newPhone();
-            service.requestRegisterCode(friend, "REGISTER", "test-device");
-            service.loginByMobileCode(friend, "secret1", server.smsCode(friend, "REGISTER"), "test-device", phone);
+            service.sendVerificationCode(friend, "REGISTER", "test-device");
+            service.register(friend, "secret1", server.smsCode(friend, "REGISTER"), "test-device", phone);
         }
     }
 

@@ -52,8 +52,8 @@ public final class Session {
     public static UserVo signUp(String phone, String password) {
         ApiServer server = StandInServer.start();
         FinancePlatformService service = AppServices.platform();
-        service.requestRegisterCode(phone, "REGISTER", "test-device");
-        RestResponse<UserVo> response = service.loginByMobileCode(phone, password,
+        service.sendVerificationCode(phone, "REGISTER", "test-device");
+        RestResponse<UserVo> response = service.register(phone, password,
                 server.smsCode(phone, "REGISTER"), "test-device", null);
         assertNotNull(response.getValue());
         AccountUtils.saveUser(response.getValue());

@@ -65,18 +65,18 @@ public class StandInServerTest {
         String phone = Session.newPhone();
         UserVo user = Session.signUp(phone, "pw1");
         assertTrue(user.getToken().startsWith("token="));
-        assertEquals(phone, service.loginByPassword(phone, DEVICE).getValue().getMobilePhoneNo());
+        assertEquals(phone, service.fetchUserInfo(phone, DEVICE).getValue().getMobilePhoneNo());
 
         RestResponse<UserVo> byPassword = service.loginWithPassword(phone, "pw1", DEVICE);
         assertEquals("0110", code(byPassword));
         assertNotEquals(user.getToken(), byPassword.getValue().getToken());
 
-        service.requestRegisterCode(phone, "REGISTER", DEVICE);
-        RestResponse<UserVo> byCode = service.loginByMobileCode(phone, null, server.smsCode(phone, "REGISTER"), DEVICE, null);
+        service.sendVerificationCode(phone, "REGISTER", DEVICE);
+        RestResponse<UserVo> byCode = service.register(phone, null, server.smsCode(phone, "REGISTER"), DEVICE, null);
         assertEquals("0110", code(byCode));
         assertNotNull(byCode.getValue().getToken());
 
-        RestResponse<UserVo> saved = service.loginByGestureOpened(phone, "0125", "1", DEVICE);
+        RestResponse<UserVo> saved = service.saveGesturePassword(phone, "0125", "1", DEVICE);
         assertEquals("0113", code(saved));
         assertEquals("1", saved.getValue().getGestureOpened());
         assertEquals("0110", code(service.loginWithGesture(phone, "0125", DEVICE)));
@@ -87,10 +87,10 @@ public class StandInServerTest {
     public void accountsResetPasswordSaveFundAccountAndLogOut() {
         String phone = Session.newPhone();
         Session.signUp(phone, "old");
-        assertEquals("2118", code(service.loginWithSavedPassword(phone, "new", DEVICE)));
-        service.requestRegisterCode(phone, "RESETPWD", DEVICE);
-        assertEquals("0000", code(service.registerUser(phone, null, null, server.smsCode(phone, "RESETPWD"), DEVICE)));
-        assertEquals("0112", code(service.loginWithSavedPassword(phone, "new", DEVICE)));
+        assertEquals("2118", code(service.resetPassword(phone, "new", DEVICE)));
+        service.sendVerificationCode(phone, "RESETPWD", DEVICE);
+        assertEquals("0000", code(service.certifyPasswordReset(phone, null, null, server.smsCode(phone, "RESETPWD"), DEVICE)));
+        assertEquals("0112", code(service.resetPassword(phone, "new", DEVICE)));
         assertEquals("2111", code(service.loginWithPassword(phone, "old", DEVICE)));
         assertEquals("0110", code(service.loginWithPassword(phone, "new", DEVICE)));
 
@@ -100,9 +100,9 @@ public class StandInServerTest {
         assertEquals("张三", certified.getUserName());
         assertTrue(service.fetchShareInfo("0", "").getValue().getShorturl().endsWith("recommendPhone=" + phone));
         assertNotNull(service.fetchProtocol("0001").getValue().getLink());
-        assertEquals("1", service.fetchUserStatus(DEVICE).getValue());
+        assertEquals("1", service.enablePush(DEVICE).getValue());
 
-        assertEquals("0000", code(service.checkCode(phone, DEVICE)));
+        assertEquals("0000", code(service.logout(phone, DEVICE)));
         try {
             service.fetchUserBeanPod();
             fail("the logged-out token still opened a session");
@@ -181,8 +181,8 @@ public class StandInServerTest {
         String phone = Session.newPhone();
         UserVo user = Session.signUp(phone, "pw");
         String friend = Session.newPhone();
-        service.requestRegisterCode(friend, "REGISTER", DEVICE);
-        service.loginByMobileCode(friend, "pw", server.smsCode(friend, "REGISTER"), DEVICE, phone);
+        service.sendVerificationCode(friend, "REGISTER", DEVICE);
+        service.register(friend, "pw", server.smsCode(friend, "REGISTER"), DEVICE, phone);
         AccountUtils.saveUser(user);
         assertEquals("0220", code(service.collectGolden()));
         int beans = service.fetchUserBeanPod().getValue().getTotalReward();
@@ -252,13 +252,13 @@ public class StandInServerTest {
         assertNull(wrong.getValue());
 
         String other = Session.newPhone();
-        service.requestRegisterCode(other, "REGISTER", DEVICE);
+        service.sendVerificationCode(other, "REGISTER", DEVICE);
         String sent = server.smsCode(other, "REGISTER");
         String bad = sent.equals("000000") ? "000001" : "000000";
-        assertEquals("2112", code(service.loginByMobileCode(other, "pw", bad, DEVICE, null)));
+        assertEquals("2112", code(service.register(other, "pw", bad, DEVICE, null)));
         server.setSmsCodeLifetime(0);
         try {
-            assertEquals("2113", code(service.loginByMobileCode(other, "pw", sent, DEVICE, null)));
+            assertEquals("2113", code(service.register(other, "pw", sent, DEVICE, null)));
         } finally {
             server.setSmsCodeLifetime(5 * 60 * 1000L);
         }

@@ -25,7 +25,6 @@ import retrofit.client.Header;
 import retrofit.client.Response;
 import retrofit.converter.ConversionException;
 import retrofit.converter.GsonConverter;
-import retrofit.http.Field;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -116,8 +115,8 @@ public class FinancePlatformService {
     /**
      * 获取用户推送状态
      */
-    public RestResponse<String> fetchUserStatus(final String token) {
-        return getUserService().enablePush(token);
+    public RestResponse<String> enablePush(final String deviceNo) {
+        return getUserService().enablePush(deviceNo);
     }
 
     public RestResponse<ChartVo> fetchChart(int chartType, String id, int beginDate) {
@@ -252,30 +251,30 @@ public class FinancePlatformService {
         return getUserService().getShareInfo(token, deviceNo);
     }
 
-    public RestResponse<String> requestRegisterCode(String token, String type, String deviceNo) {
-        return getUserService().sendVerificationCode(token, type, deviceNo);
+    public RestResponse<String> sendVerificationCode(String mobilePhoneNo, String type, String deviceNo) {
+        return getUserService().sendVerificationCode(mobilePhoneNo, type, deviceNo);
     }
 
 
-    public RestResponse<Object> registerUser(String token, String password, String verifyCode, String deviceNo, String registerCode) {
-        return getUserService().certifyPasswordReset(token, password, verifyCode, deviceNo, registerCode);
+    public RestResponse<Object> certifyPasswordReset(String mobilePhoneNo, String userName, String idCardNo, String verifyCode, String deviceNo) {
+        return getUserService().certifyPasswordReset(mobilePhoneNo, userName, idCardNo, verifyCode, deviceNo);
     }
 
-    public RestResponse<UserVo> loginByPassword(String token, String password) {
-        return getUserService().getUserInfo(token, password);
+    public RestResponse<UserVo> fetchUserInfo(String mobilePhoneNo, String deviceNo) {
+        return getUserService().getUserInfo(mobilePhoneNo, deviceNo);
     }
 
-    public RestResponse<String> checkCode(String token, String password) {
-        return getUserService().logout(token, password);
+    public RestResponse<String> logout(String mobilePhoneNo, String deviceNo) {
+        return getUserService().logout(mobilePhoneNo, deviceNo);
     }
 
     /**
-     * 动态密码登录
+     * Registers the phone; a phone already registered logs in with the SMS code instead.
      */
-    public RestResponse<UserVo> loginByMobileCode(String token, String password, String deviceNo, String checkCode, String registerCode) {
+    public RestResponse<UserVo> register(String mobilePhoneNo, String password, String verifyCode, String deviceNo, String recommendPhone) {
         // The interface returns a raw Response rather than RestResponse so the Set-Cookie headers
         // can be read. The body is converted by hand.
-        Response response = getUserService().register(token, password, deviceNo, checkCode, registerCode);
+        Response response = getUserService().register(mobilePhoneNo, password, verifyCode, deviceNo, recommendPhone);
         // If body conversion fails, this empty response is returned and its value stays unset.
         RestResponse restResponse = new RestResponse();
         try {
@@ -313,10 +312,10 @@ public class FinancePlatformService {
     /**
      * 通过密码登录
      */
-    public RestResponse<UserVo> loginWithPassword(@Field("mobilePhoneNo") String token, @Field("passWord") String password, @Field("deviceNo") String deviceNo) {
+    public RestResponse<UserVo> loginWithPassword(String mobilePhoneNo, String password, String deviceNo) {
 
-        // Same cookie extraction as loginByMobileCode. Keep all five login variants in step.
-        Response response = getUserService().login(token, password, deviceNo);
+        // Same cookie extraction as register. Keep all five login variants in step.
+        Response response = getUserService().login(mobilePhoneNo, password, deviceNo);
         RestResponse restResponse = new RestResponse();
         try {
             restResponse = (RestResponse) gsonConverter.fromBody(response.getBody(), new TypeToken<RestResponse<UserVo>>() {
@@ -347,13 +346,13 @@ public class FinancePlatformService {
     /**
      * 手势密码登录
      */
-    public RestResponse<UserVo> loginWithGesture(@Field("mobilePhoneNo") String token,
-                                                 @Field("gesturePassWord") String gesturePwd,
-                                                 @Field("deviceNo") String deviceNo) {
+    public RestResponse<UserVo> loginWithGesture(String mobilePhoneNo,
+                                                 String gesturePwd,
+                                                 String deviceNo) {
         // The gesture password is passed through Strings.encode before sending.
-        // loginByGestureOpened applies the same step, so both send the same form of the gesture.
+        // saveGesturePassword applies the same step, so both send the same form of the gesture.
         String encode = Strings.encode(gesturePwd);
-        Response response = getUserService().loginByGesture(token, encode, deviceNo);
+        Response response = getUserService().loginByGesture(mobilePhoneNo, encode, deviceNo);
 
         RestResponse restResponse = new RestResponse();
         try {
@@ -382,15 +381,15 @@ public class FinancePlatformService {
     }
 
     /**
-     * 手势密码登录
+     * Sets the gesture password (opened "1") or turns gesture login off (opened "0").
      */
-    public RestResponse<UserVo> loginByGestureOpened(@Field("mobilePhoneNo") String token,
-                                                     @Field("gesturePassWord") String gesturePwd,
-                                                     @Field("gestureOpened") String opened,
-                                                     @Field("deviceNo") String deviceNo) {
+    public RestResponse<UserVo> saveGesturePassword(String mobilePhoneNo,
+                                                    String gesturePwd,
+                                                    String opened,
+                                                    String deviceNo) {
         String encode = Strings.encode(gesturePwd);
         // The gestureOpened flag is passed through unchanged, along with the encoded gesture.
-        Response response = getUserService().saveGesturePassword(token, encode, opened, deviceNo);
+        Response response = getUserService().saveGesturePassword(mobilePhoneNo, encode, opened, deviceNo);
         RestResponse restResponse = new RestResponse();
         try {
             restResponse = (RestResponse) gsonConverter.fromBody(response.getBody(), new TypeToken<RestResponse<UserVo>>() {
@@ -418,13 +417,13 @@ public class FinancePlatformService {
     }
 
     /**
-     * 登录界面 -> 使用已保存的登录方式登录
+     * Sets a new password once certifyPasswordReset has passed.
      */
-    public RestResponse<UserVo> loginWithSavedPassword(@Field("mobilePhoneNo") String token,
-                                                       @Field("passWord") String gesturePwd,
-                                                       @Field("deviceNo") String deviceNo) {
+    public RestResponse<UserVo> resetPassword(String mobilePhoneNo,
+                                              String password,
+                                              String deviceNo) {
         // The password is sent as given, with no Strings.encode step, unlike the gesture logins.
-        Response response = getUserService().resetPassword(token, gesturePwd, deviceNo);
+        Response response = getUserService().resetPassword(mobilePhoneNo, password, deviceNo);
         RestResponse restResponse = new RestResponse();
         try {
             restResponse = (RestResponse) gsonConverter.fromBody(response.getBody(), new TypeToken<RestResponse<UserVo>>() {

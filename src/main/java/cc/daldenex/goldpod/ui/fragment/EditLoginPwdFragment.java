@@ -185,7 +185,7 @@ public class EditLoginPwdFragment extends TitleBaseFragment {
                 Ln.debug("=====" + phoneNo + "=====");
                 // Sends to phoneNo from the previous screen, not to the displayed number shown in
                 // phoneNumInput.
-                return financePlatformService.requestRegisterCode(phoneNo, "RESETPWD", UIUtils.getDeviceId(getActivity().getBaseContext()));
+                return financePlatformService.sendVerificationCode(phoneNo, "RESETPWD", UIUtils.getDeviceId(getActivity().getBaseContext()));
             }
 
             @Override
@@ -235,9 +235,9 @@ public class EditLoginPwdFragment extends TitleBaseFragment {
                 // If either name or ID is empty, both go as null, so a half-filled pair is never
                 // sent.
                 if (name.equals("") || idNumber.equals("")) {  //1个或都没填
-                    return financePlatformService.registerUser(phoneNo, null, null, code, UIUtils.getDeviceId(getActivity().getBaseContext()));
+                    return financePlatformService.certifyPasswordReset(phoneNo, null, null, code, UIUtils.getDeviceId(getActivity().getBaseContext()));
                 } else {
-                    return financePlatformService.registerUser(phoneNo, name, idNumber, code, UIUtils.getDeviceId(getActivity().getBaseContext()));
+                    return financePlatformService.certifyPasswordReset(phoneNo, name, idNumber, code, UIUtils.getDeviceId(getActivity().getBaseContext()));
                 }
             }
 

@@ -32,7 +32,7 @@ import retrofit.RetrofitError;
         {
             // Sends only the phone number and device id. A null value in the response means no
             // user exists for the number.
-            return fragment.financePlatformService.loginByPassword(fragment.phoneNo, UIUtils.getDeviceId(fragment.getActivity().getBaseContext()));
+            return fragment.financePlatformService.fetchUserInfo(fragment.phoneNo, UIUtils.getDeviceId(fragment.getActivity().getBaseContext()));
         }
 
         @Override

@@ -216,7 +216,7 @@ public class GesturePasswordFragment extends TitleBaseFragment {
             }
 
             public RestResponse<UserVo> requestVerify() {
-                return financePlatformService.loginByGestureOpened(userId, encrypted, "1", UIUtils.getDeviceId(getActivity().getBaseContext()));
+                return financePlatformService.saveGesturePassword(userId, encrypted, "1", UIUtils.getDeviceId(getActivity().getBaseContext()));
             }
 
             protected void handleResponse(RestResponse<UserVo> response){

@@ -23,7 +23,7 @@ class HomeMoreFragment$6$1 extends SafeAsyncTask<RestResponse<String>> {
     public RestResponse<String> call() {
         // With nobody logged in there is no user, and the task ends in onException.
         String mobilePhoneNo = AccountUtils.getCurrentUser().getMobilePhoneNo();
-        return this.listener.outer.financePlatformService.checkCode(mobilePhoneNo,
+        return this.listener.outer.financePlatformService.logout(mobilePhoneNo,
                 UIUtils.getDeviceId(this.listener.context));
     }
 

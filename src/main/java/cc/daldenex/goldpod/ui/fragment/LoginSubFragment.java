@@ -440,7 +440,7 @@ public class LoginSubFragment extends TitleBaseFragment {
 
 				@SuppressWarnings("unchecked")
 				public RestResponse<UserVo> fetchPhoneInfo() {
-					return financePlatformService.loginByPassword(phoneNo,
+					return financePlatformService.fetchUserInfo(phoneNo,
 							UIUtils.getToken(getActivity().getBaseContext()));
 				}
 

@@ -220,7 +220,7 @@ public class RegisterFragment extends TitleBaseFragment {
                 // The phone number comes from mDataIn and must be a String.
                 phoneNumber = (String) mDataIn;
                 Ln.log("====="+phoneNumber+"=====");
-                response = financePlatformService.requestRegisterCode(phoneNumber, "REGISTER", UIUtils.getDeviceId(getActivity().getBaseContext()));
+                response = financePlatformService.sendVerificationCode(phoneNumber, "REGISTER", UIUtils.getDeviceId(getActivity().getBaseContext()));
                 Ln.log("====="+response.getValue()+"=====");
                 // True when the server sent the code.
                 return response.getMessage().getCode().equals(MsgCode.OPERATE_SUCCESS.getCode());
@@ -305,7 +305,7 @@ public class RegisterFragment extends TitleBaseFragment {
                 // time rather than at click time.
                 password = passwordInput.getText().toString().trim();
                 validatorCode = validatorInput.getText().toString().trim();
-                response = financePlatformService.loginByMobileCode(phoneNumber, password, validatorCode, UIUtils.getDeviceId(getActivity().getBaseContext()), null);
+                response = financePlatformService.register(phoneNumber, password, validatorCode, UIUtils.getDeviceId(getActivity().getBaseContext()), null);
                 return response;
 
             }

@@ -29,9 +29,9 @@ class SubmitTask extends SafeAsyncTask<RestResponse<Object>> {
         // If either identity field is empty, both go out as null, so the server checks only phone
         // and code; a name with an empty number still sends null for both.
         if (realName.equals("") || userNum.equals("")) {
-            return f.financePlatformService.registerUser(f.phoneNo, null, null, validatorCode, UIUtils.getDeviceId(f.getActivity().getBaseContext()));
+            return f.financePlatformService.certifyPasswordReset(f.phoneNo, null, null, validatorCode, UIUtils.getDeviceId(f.getActivity().getBaseContext()));
         }else {
-            return f.financePlatformService.registerUser(f.phoneNo, realName, userNum, validatorCode, UIUtils.getDeviceId(f.getActivity().getBaseContext()));
+            return f.financePlatformService.certifyPasswordReset(f.phoneNo, realName, userNum, validatorCode, UIUtils.getDeviceId(f.getActivity().getBaseContext()));
         }
     }
 

@@ -388,7 +388,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
                     }
 
                     public RestResponse<String> requestLogout() {
-                        return financePlatformService.checkCode(mobilePhoneNo, UIUtils.getDeviceId(getActivity().getBaseContext()));
+                        return financePlatformService.logout(mobilePhoneNo, UIUtils.getDeviceId(getActivity().getBaseContext()));
                     }
 
                     protected void handleLogoutResult(RestResponse<String> response) {
@@ -499,7 +499,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
             }
 
             public RestResponse<UserVo> requestUserInfo() {
-                return financePlatformService.loginByPassword(mobilePhoneNo, UIUtils.getDeviceId(getActivity().getBaseContext()));
+                return financePlatformService.fetchUserInfo(mobilePhoneNo, UIUtils.getDeviceId(getActivity().getBaseContext()));
             }
 
             protected void handleUserInfo(RestResponse<UserVo> response) {
@@ -634,7 +634,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
             }
 
             public RestResponse<UserVo> requestCloseGesture() {
-                return financePlatformService.loginByGestureOpened(mobilePhoneNo, pwd, "0", UIUtils.getDeviceId(getActivity().getBaseContext()));
+                return financePlatformService.saveGesturePassword(mobilePhoneNo, pwd, "0", UIUtils.getDeviceId(getActivity().getBaseContext()));
             }
 
             protected void handleCloseGestureResult(RestResponse<UserVo> response) {

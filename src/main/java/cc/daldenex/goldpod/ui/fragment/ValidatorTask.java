@@ -21,7 +21,7 @@ class ValidatorTask extends SafeAsyncTask<RestResponse<String>> {
     @Override
     public RestResponse<String> call() {
         Ln.log("=====" + f.phoneNo + "=====");
-        return f.financePlatformService.requestRegisterCode(f.phoneNo, "RESETPWD", UIUtils.getDeviceId(f.getActivity().getBaseContext()));
+        return f.financePlatformService.sendVerificationCode(f.phoneNo, "RESETPWD", UIUtils.getDeviceId(f.getActivity().getBaseContext()));
     }
 
     @Override
