@@ -94,7 +94,7 @@ public class StandInServerTest {
         assertEquals("2111", code(service.loginWithPassword(phone, "old", DEVICE)));
         assertEquals("0110", code(service.loginWithPassword(phone, "new", DEVICE)));
 
-        UserVo certified = service.updateUserProfile("key", "secret", "zhang", "张三", "110101199001011234",
+        UserVo certified = service.saveShumiAccount("key", "secret", "zhang", "张三", "110101199001011234",
                 "工商银行", "6222000011112222", "0001", phone, "a@b.c").getValue();
         assertEquals("1", certified.getCertify());
         assertEquals("张三", certified.getUserName());
@@ -240,7 +240,7 @@ public class StandInServerTest {
         assertEquals(buyers + 1, service.fetchFundDetail(fund).getValue().getPeopleOfPurchased());
         assertEquals("2009", code(service.redeemFund("S1", fund, "fund", 100.0, "card", "2015-06-02")));
         assertEquals("0000", code(service.redeemFund("S2", fund, "fund", 100.0, "card", "2015-06-02")));
-        assertEquals("0000", code(service.transferFund("S3", fund, "fund", 100.0, "card", "2015-06-03")));
+        assertEquals("0000", code(service.quickRedeemFund("S3", fund, "fund", 100.0, "card", "2015-06-03")));
     }
 
     @Test

@@ -119,16 +119,16 @@ public class FinancePlatformService {
         return getUserService().enablePush(deviceNo);
     }
 
-    public RestResponse<ChartVo> fetchChart(int chartType, String id, int beginDate) {
-        return getProductService().fetchChart(chartType, id, beginDate);
+    public RestResponse<ChartVo> fetchChart(int chartType, String code, int interval) {
+        return getProductService().fetchChart(chartType, code, interval);
     }
 
-    public RestResponse<FundVo> fetchFundDetail(String id) {
-        return getProductService().fetchFundDetail(id, "FP.PRODUCT.TYPE.1");
+    public RestResponse<FundVo> fetchFundDetail(String code) {
+        return getProductService().fetchFundDetail(code, "FP.PRODUCT.TYPE.1");
     }
 
-    public void sendFeedback(String token, String deviceNo, String fanKui) {
-        getMoreService().submitFeedback(token, deviceNo, fanKui);
+    public void sendFeedback(String mobilePhoneNo, String deviceNo, String fanKui) {
+        getMoreService().submitFeedback(mobilePhoneNo, deviceNo, fanKui);
     }
 
 
@@ -187,8 +187,8 @@ public class FinancePlatformService {
         return getMyBeanPodService().fetchExchangeScenes(pageIndex, pageSize);
     }
 
-    public RestResponse<PageVo<MessageVo>> fetchMessages(int index, int pageSize, String token) {
-        return getMoreService().fetchMessageList(index, pageSize, token);
+    public RestResponse<PageVo<MessageVo>> fetchMessages(int index, int pageSize, String deviceNo) {
+        return getMoreService().fetchMessageList(index, pageSize, deviceNo);
     }
 
 
@@ -203,17 +203,17 @@ public class FinancePlatformService {
     /**
      * 获取未查看信息的数量
      */
-    public RestResponse<Integer> fetchUnreadCount(String token) {
-        // Index 0 goes out as msgId, the default documented on fetchUnreadCount. The token
+    public RestResponse<Integer> fetchUnreadCount(String deviceNo) {
+        // Index 0 goes out as msgId, the default documented on fetchUnreadCount. The deviceNo
         // argument is sent in the DeviceNo header.
-        return getMoreService().fetchUnreadCount(0, token);
+        return getMoreService().fetchUnreadCount(0, deviceNo);
     }
 
     /**
      * 获取信息的详情
      */
-    public RestResponse<MessageVo> fetchMessageDetail(String msgId, String token, String deviceNo) {
-        return getMoreService().fetchMessageDetail(msgId, token, deviceNo);
+    public RestResponse<MessageVo> fetchMessageDetail(String msgId, String sendType, String deviceNo) {
+        return getMoreService().fetchMessageDetail(msgId, sendType, deviceNo);
     }
 
     /**
@@ -223,32 +223,26 @@ public class FinancePlatformService {
         return getMyBeanPodService().fetchBeforeExchange(id);
     }
 
-    /**
-     * verifyCode is passed into the interface's phone field.
-     */
-    public RestResponse<Object> exchangeToBankCard(String id, String bankName, String bankCode, String bankCard, String verifyCode, String realCashMoney) {
-        return getMyBeanPodService().exchangeToBankCard(id, bankName, bankCode, bankCard, verifyCode, realCashMoney);
+    public RestResponse<Object> exchangeToBankCard(String id, String bankName, String bankCode, String bankCard, String phone, String amount) {
+        return getMyBeanPodService().exchangeToBankCard(id, bankName, bankCode, bankCard, phone, amount);
     }
 
-    /**
-     * token is passed into the interface's phone field.
-     */
-    public RestResponse<Object> exchangeToPhone(String id, String token, String realCashMoney) {
-        return getMyBeanPodService().exchangeToPhone(id, token, realCashMoney);
+    public RestResponse<Object> exchangeToPhone(String id, String phone, String amount) {
+        return getMyBeanPodService().exchangeToPhone(id, phone, amount);
     }
 
     /**
      * 获取各种协议
      */
-    public RestResponse<ProtocolVo> fetchProtocol(String id) {
-        return getUserService().findProtocolByCode(id);
+    public RestResponse<ProtocolVo> fetchProtocol(String code) {
+        return getUserService().findProtocolByCode(code);
     }
 
     /**
      * 获取用户分享信息
      */
-    public RestResponse<ShareVo> fetchShareInfo(String token, String deviceNo) {
-        return getUserService().getShareInfo(token, deviceNo);
+    public RestResponse<ShareVo> fetchShareInfo(String type, String id) {
+        return getUserService().getShareInfo(type, id);
     }
 
     public RestResponse<String> sendVerificationCode(String mobilePhoneNo, String type, String deviceNo) {
@@ -450,25 +444,25 @@ public class FinancePlatformService {
         return restResponse;
     }
 
-    public RestResponse<UserVo> updateUserProfile(String token, String payPassword, String cid, String cardStartDate, String cardEndDate, String name, String address, String nation, String birthDay, String deviceNo) {
-        return getUserService().saveShumiAccount(token, payPassword, cid, cardStartDate, cardEndDate, name, address, nation, birthDay, deviceNo);
+    public RestResponse<UserVo> saveShumiAccount(String tokenKey, String tokenSecret, String userName, String realName, String idNumber, String bankName, String bankCardNo, String bankSerial, String phoneNum, String email) {
+        return getUserService().saveShumiAccount(tokenKey, tokenSecret, userName, realName, idNumber, bankName, bankCardNo, bankSerial, phoneNum, email);
     }
 
-    public RestResponse<String> buyFund(String code, String bankNo,
-                                        String deviceNo, double amount, String password, String checkCode,String type, String token) {
+    public RestResponse<String> buyFund(String applySerial, String fundCode,
+                                        String fundName, double applySum, String bankCardInfo, String dateTime, String bankName, String bankAcco) {
         // The amount is a double and is form-encoded as its string form.
-        return getTradeService().placeShumiOrder(code, bankNo, deviceNo, amount, password, checkCode, type, token);
+        return getTradeService().placeShumiOrder(applySerial, fundCode, fundName, applySum, bankCardInfo, dateTime, bankName, bankAcco);
     }
 
 
-    public RestResponse<String> redeemFund(String code, String bankNo,
-                                           String deviceNo, double amount, String password, String checkCode) {
-        return getTradeService().shumiRedeem(code, bankNo, deviceNo, amount, password, checkCode);
+    public RestResponse<String> redeemFund(String applySerial, String fundCode,
+                                           String fundName, double applySum, String bankCardInfo, String dateTime) {
+        return getTradeService().shumiRedeem(applySerial, fundCode, fundName, applySum, bankCardInfo, dateTime);
     }
 
-    public RestResponse<String> transferFund(String code, String bankNo,
-                                             String deviceNo, double amount, String password, String checkCode) {
-        return getTradeService().quickRedeem(code, bankNo, deviceNo, amount, password, checkCode);
+    public RestResponse<String> quickRedeemFund(String applySerial, String fundCode,
+                                                String fundName, double applySum, String bankCardInfo, String dateTime) {
+        return getTradeService().quickRedeem(applySerial, fundCode, fundName, applySum, bankCardInfo, dateTime);
     }
 
 

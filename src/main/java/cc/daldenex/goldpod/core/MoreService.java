@@ -48,7 +48,7 @@ public interface MoreService {
     @FormUrlEncoded
     @POST("/customer/message/list")
     RestResponse<PageVo<MessageVo>> fetchMessageList(@Field("index") int index,
-                                                     @Field("pageSize") int pageSize, @Header("DeviceNo") String token);
+                                                     @Field("pageSize") int pageSize, @Header("DeviceNo") String deviceNo);
 
     /**
      * @param index 默认填0
@@ -60,12 +60,12 @@ public interface MoreService {
                                            @Header("DeviceNo") String deviceno);
 
     /**
-     * sendType receives the second argument. FinancePlatformService passes its token there and its
-     * deviceNo in the DeviceNo header.
+     * The message's sendType goes back with its id; the device id travels in the DeviceNo
+     * header.
      */
     @FormUrlEncoded
     @POST("/customer/message/detail")
-    RestResponse<MessageVo> fetchMessageDetail(@Field("msgId") String msgId, @Field("sendType") String index,
-                                               @Header("DeviceNo") String deviceId);
+    RestResponse<MessageVo> fetchMessageDetail(@Field("msgId") String msgId, @Field("sendType") String sendType,
+                                               @Header("DeviceNo") String deviceNo);
 
 }

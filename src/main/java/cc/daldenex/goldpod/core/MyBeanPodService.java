@@ -36,7 +36,7 @@ public interface MyBeanPodService {
      */
     @FormUrlEncoded
     @POST("/account/activity/signin")
-    RestResponse<MybeanpodVO> signIn(@Field("scene") String token);
+    RestResponse<MybeanpodVO> signIn(@Field("scene") String scene);
 
     /**
      * 领取金豆

@@ -154,7 +154,7 @@ public class ShumiSdkDataBridge implements IShumiSdkDataBridgeEx {
 		}
 		// Runs even when no user was found, so setPlatformService must have been called before the
 		// SDK reports authorization.
-		platformService.updateUserProfile(authorizedEventArgs.getAccessToken(),
+		platformService.saveShumiAccount(authorizedEventArgs.getAccessToken(),
 				authorizedEventArgs.getAccessTokenSecret(),
 				authorizedEventArgs.getUserName(),
 				authorizedEventArgs.getRealName(),
@@ -201,10 +201,10 @@ public class ShumiSdkDataBridge implements IShumiSdkDataBridgeEx {
 		Log.d("ShumiSdkDemoDataBridge",
 				"onSdkEvtRedeemSuccessed =>" + redeemFundEventArgs.toString());
 
-		// A quick redeem is reported as a transfer and any other as a plain redeem. Both carry the
+		// A quick redeem is reported as one and any other as a plain redeem. Both carry the
 		// same fields.
 		if (redeemFundEventArgs.isQuickRedeem()) {
-			platformService.transferFund(redeemFundEventArgs.getApplySerial(),
+			platformService.quickRedeemFund(redeemFundEventArgs.getApplySerial(),
 					redeemFundEventArgs.getFundCode(),
 					redeemFundEventArgs.getFundName(),
 					redeemFundEventArgs.getApplySum(),

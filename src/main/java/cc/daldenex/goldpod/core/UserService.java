@@ -23,7 +23,7 @@ public interface UserService {
 	 */
 	@FormUrlEncoded
 	@POST("/core/register")
-	Response register(@Field("mobilePhoneNo") String mobilePhoneNo, @Field("passWord") String newPass, @Field("verifyCode") String verifyCode,
+	Response register(@Field("mobilePhoneNo") String mobilePhoneNo, @Field("passWord") String password, @Field("verifyCode") String verifyCode,
 					   @Field("deviceNo") String deviceNo, @Field("recommendPhone") String recommendPhone);
 
 	@FormUrlEncoded
@@ -36,7 +36,7 @@ public interface UserService {
 
 	@FormUrlEncoded
 	@POST("/customer/login")
-	Response login(@Field("mobilePhoneNo") String username, @Field("passWord") String password, @Field("deviceNo") String deviceNo);
+	Response login(@Field("mobilePhoneNo") String mobilePhone, @Field("passWord") String password, @Field("deviceNo") String deviceNo);
 
 	@FormUrlEncoded
 	@POST("/customer/loginbyges")
