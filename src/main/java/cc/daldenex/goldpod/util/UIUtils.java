@@ -45,18 +45,4 @@ public final class UIUtils {
         }
         return id;
     }
-
-    /**
-     * The device id under the name the gesture and reset screens use.
-     */
-    public static String getDeviceInfo(Context context) {
-        return getDeviceId(context);
-    }
-
-    /**
-     * The device id under the name the login screen uses.
-     */
-    public static String getToken(Context context) {
-        return getDeviceId(context);
-    }
 }

@@ -218,7 +218,7 @@ public class LoginByGesPwdFragment extends CubeFragment {
 
 			public RestResponse<UserVo> requestLogin() {
 				return financePlatformService.loginWithGesture(phoneNo,
-						hashedPassword, UIUtils.getDeviceInfo(getActivity()
+						hashedPassword, UIUtils.getDeviceId(getActivity()
 								.getBaseContext()));
 			}
 
@@ -355,7 +355,7 @@ public class LoginByGesPwdFragment extends CubeFragment {
 			}
 
 			public Boolean countUnread() {
-				String deviceInfo = UIUtils.getDeviceInfo(appContext);
+				String deviceInfo = UIUtils.getDeviceId(appContext);
 				RestResponse<Integer> unreadCountResponse = financePlatformService
 						.fetchUnreadCount(deviceInfo);
 				// getValue is unboxed into an int. A null value throws, onException swallows it,

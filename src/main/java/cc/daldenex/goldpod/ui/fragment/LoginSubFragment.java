@@ -239,7 +239,7 @@ public class LoginSubFragment extends TitleBaseFragment {
 				@SuppressWarnings("unchecked")
 				public RestResponse<UserVo> requestLogin() {
 					return financePlatformService.loginWithPassword(userName,
-							password, UIUtils.getToken(getActivity()
+							password, UIUtils.getDeviceId(getActivity()
 									.getBaseContext()));
 				}
 
@@ -441,7 +441,7 @@ public class LoginSubFragment extends TitleBaseFragment {
 				@SuppressWarnings("unchecked")
 				public RestResponse<UserVo> fetchPhoneInfo() {
 					return financePlatformService.fetchUserInfo(phoneNo,
-							UIUtils.getToken(getActivity().getBaseContext()));
+							UIUtils.getDeviceId(getActivity().getBaseContext()));
 				}
 
 				protected void onPhoneChecked(RestResponse<UserVo> response) {
@@ -518,7 +518,7 @@ public class LoginSubFragment extends TitleBaseFragment {
 			}
 
 			public Boolean queryUnreadCount() throws Exception {
-				String userToken = UIUtils.getToken(context);
+				String userToken = UIUtils.getDeviceId(context);
 
 				unreadCount = (Integer) financePlatformService
 						.fetchUnreadCount(userToken).getValue();

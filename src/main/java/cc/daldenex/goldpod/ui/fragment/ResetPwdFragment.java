@@ -169,7 +169,7 @@ public class ResetPwdFragment extends TitleBaseFragment {
                 }
 
                 public RestResponse<UserVo> doReset() {
-                    return financePlatformService.resetPassword(accountName, newPassword, UIUtils.getDeviceInfo(getActivity().getBaseContext()));
+                    return financePlatformService.resetPassword(accountName, newPassword, UIUtils.getDeviceId(getActivity().getBaseContext()));
                 }
 
                 protected void handleResponse(final RestResponse<UserVo> result) {

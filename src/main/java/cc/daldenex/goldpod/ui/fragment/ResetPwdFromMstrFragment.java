@@ -155,7 +155,7 @@ public class ResetPwdFromMstrFragment extends TitleBaseFragment {
                 }
 
                 public RestResponse<UserVo> doReset() {
-                    return financePlatformService.resetPassword(accountName, newPassword, UIUtils.getDeviceInfo(getActivity().getBaseContext()));
+                    return financePlatformService.resetPassword(accountName, newPassword, UIUtils.getDeviceId(getActivity().getBaseContext()));
                 }
 
                 protected void handleResponse(final RestResponse<UserVo> result) {
