@@ -239,7 +239,7 @@ public class ActivityCenterFragment extends TitleBaseFragment implements
 					ActivityCenterFragment.this.getContext().pushFragmentToBackStack(WebViewFragment.class, param);
 				} else {
 					ShowMessageDialog
-							.showMessage(getActivity(),
+							.show(getActivity(),
 									2131558578,
 									response.getMessage().getSummary(),
 									response.getMessage().getDetail());

@@ -52,7 +52,7 @@ import retrofit.RetrofitError;
         {
             if(throwable instanceof RetrofitError)
             {
-                ShowMessageDialog.showWithCode(fragment.getActivity(), 1000, 2131558578, "\u7F51\u7EDC\u5F02\u5E38", "\u8BF7\u7A0D\u540E\u518D\u8BD5!");
+                ShowMessageDialog.show(fragment.getActivity(), 1000, 2131558578, "\u7F51\u7EDC\u5F02\u5E38", "\u8BF7\u7A0D\u540E\u518D\u8BD5!");
             }
         }
 

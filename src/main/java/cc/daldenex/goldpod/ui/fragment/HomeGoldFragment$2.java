@@ -38,7 +38,7 @@ class HomeGoldFragment$2
     protected void onThrowable(Throwable e) {
         // Only network errors show a dialog. Any other failure passes silently.
         if (e instanceof RetrofitError) {
-            ShowMessageDialog.showWithType(fragment.getActivity(), 1000, R.string.dialog_title_error, "\u7f51\u7edc\u5f02\u5e38", "\u8bf7\u7a0d\u540e\u518d\u8bd5!");
+            ShowMessageDialog.show(fragment.getActivity(), 1000, R.string.dialog_title_error, "\u7f51\u7edc\u5f02\u5e38", "\u8bf7\u7a0d\u540e\u518d\u8bd5!");
         }
     }
 

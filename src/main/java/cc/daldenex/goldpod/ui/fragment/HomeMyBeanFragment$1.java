@@ -29,7 +29,7 @@ class HomeMyBeanFragment$1 extends SafeAsyncTask<Boolean> {
     protected void onThrowable(Throwable e) {
         // Only Retrofit errors show a dialog, and any other failure shows nothing here.
         if (e instanceof RetrofitError) {
-            ShowMessageDialog.showWithCode(this.fragment.getActivity(), 1000, R.string.error_http_server, "网络异常", "请稍后再试!");
+            ShowMessageDialog.show(this.fragment.getActivity(), 1000, R.string.error_http_server, "网络异常", "请稍后再试!");
         }
     }
 

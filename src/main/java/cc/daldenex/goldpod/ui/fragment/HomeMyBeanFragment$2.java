@@ -31,7 +31,7 @@ class HomeMyBeanFragment$2 extends SafeAsyncTask<Boolean> {
     @Override
     protected void onThrowable(Throwable e) {
         if (e instanceof RetrofitError) {
-            ShowMessageDialog.showWithCode(this.fragment.getActivity(), 1000, R.string.error_http_server, "网络异常", "请稍后再试!");
+            ShowMessageDialog.show(this.fragment.getActivity(), 1000, R.string.error_http_server, "网络异常", "请稍后再试!");
         }
     }
 

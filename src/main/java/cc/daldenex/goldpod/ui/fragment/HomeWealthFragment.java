@@ -302,7 +302,7 @@ public class HomeWealthFragment extends CubeFragment implements AdapterView.OnIt
 			@Override
 			protected void onException(Exception e) {
 				if (e instanceof RetrofitError) {
-					ShowMessageDialog.showWithCode(getActivity(), 1000, R.string.global_failed_hint, "网络异常", "请稍后再试!");
+					ShowMessageDialog.show(getActivity(), 1000, R.string.global_failed_hint, "网络异常", "请稍后再试!");
 					HomeWealthFragment.this.signButton.setBackgroundResource(R.drawable.btn_signed);
 					HomeWealthFragment.this.myBeanNumText.setText("0");
 				}
@@ -354,7 +354,7 @@ public class HomeWealthFragment extends CubeFragment implements AdapterView.OnIt
 										@Override
 										protected void onException(Exception e) {
 											if (e instanceof RetrofitError) {
-												ShowMessageDialog.showWithCode(getActivity(), 1000, R.string.global_failed_hint, "网络异常", "请稍后再试!");
+												ShowMessageDialog.show(getActivity(), 1000, R.string.global_failed_hint, "网络异常", "请稍后再试!");
 											}
 										}
 
@@ -406,7 +406,7 @@ public class HomeWealthFragment extends CubeFragment implements AdapterView.OnIt
 								@Override
 								protected void onException(Exception e) {
 									if (e instanceof RetrofitError) {
-										ShowMessageDialog.showWithCode(getActivity(), 1000, R.string.global_failed_hint, "网络异常", "请稍后再试!");
+										ShowMessageDialog.show(getActivity(), 1000, R.string.global_failed_hint, "网络异常", "请稍后再试!");
 									}
 								}
 

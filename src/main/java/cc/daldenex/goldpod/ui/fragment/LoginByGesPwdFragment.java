@@ -277,7 +277,7 @@ public class LoginByGesPwdFragment extends CubeFragment {
 			protected void onException(final Exception e) {
 				// Only network errors show a dialog. Other exceptions leave the screen silent.
 				if (e instanceof RetrofitError) {
-					ShowMessageDialog.showWithCode(getActivity(), 1000,
+					ShowMessageDialog.show(getActivity(), 1000,
 							R.string.login_error, "网络异常", "请稍后再试!");
 				}
 			}

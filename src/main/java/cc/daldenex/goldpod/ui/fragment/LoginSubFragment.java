@@ -273,7 +273,7 @@ public class LoginSubFragment extends TitleBaseFragment {
 					// Only Retrofit errors show a dialog. Other failures end silently, and the
 					// button stays enabled for a retry.
 					if (e instanceof RetrofitError) {
-						ShowMessageDialog.showWithCode(getActivity(), 1000,
+						ShowMessageDialog.show(getActivity(), 1000,
 								R.string.alert_title, "\u7f51\u7edc\u5f02\u5e38", "\u8bf7\u7a0d\u540e\u518d\u8bd5!");
 					}
 				}
@@ -469,7 +469,7 @@ public class LoginSubFragment extends TitleBaseFragment {
 				protected void onThrowable(Throwable e) {
 					if (e instanceof RetrofitError) {
 
-						ShowMessageDialog.showWithCode(getActivity(), 1000,
+						ShowMessageDialog.show(getActivity(), 1000,
 								R.string.alert_title, "\u7f51\u7edc\u5f02\u5e38", "\u8bf7\u7a0d\u540e\u518d\u8bd5!");
 
 					}

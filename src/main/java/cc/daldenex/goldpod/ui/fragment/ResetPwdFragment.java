@@ -123,7 +123,7 @@ public class ResetPwdFragment extends TitleBaseFragment {
                 // least one of each. "abc123" passes; "123456", "abcdef", "abc12" and "abc_123"
                 // fail.
                 if (!newPassword.matches("(?!^[0-9]*$)(?!^[a-zA-Z]*$)^([a-zA-Z0-9]{6,20})$")) {
-                    ShowMessageDialog.showMessage(getActivity(), R.string.ops, (String)getText(R.string.info_password), (String)getText(R.string.info_password_detail));
+                    ShowMessageDialog.show(getActivity(), R.string.ops, (String)getText(R.string.info_password), (String)getText(R.string.info_password_detail));
                     return;
                 }
                 startRequest();
@@ -181,7 +181,7 @@ public class ResetPwdFragment extends TitleBaseFragment {
                         pendingToken = result.getValue().getToken();
                         onResetFinished(true);
                     } else {
-                        ShowMessageDialog.showMessage(getActivity(), R.string.ops, result.getMessage().getSummary(), result.getMessage().getDetail());
+                        ShowMessageDialog.show(getActivity(), R.string.ops, result.getMessage().getSummary(), result.getMessage().getDetail());
                         onResetFinished(false);
                     }
                 }
@@ -200,7 +200,7 @@ public class ResetPwdFragment extends TitleBaseFragment {
                 protected void onThrowable(Throwable t) {
                     // handle network failure show a alert.
                     if (t instanceof RetrofitError) {
-                        ShowMessageDialog.showMessageWithId(getActivity(), 1000, R.string.ops, "网络异常", "请稍后再试!");
+                        ShowMessageDialog.show(getActivity(), 1000, R.string.ops, "网络异常", "请稍后再试!");
                     }
                 }
             };

@@ -112,7 +112,7 @@ public class ResetPwdFromMstrFragment extends TitleBaseFragment {
                 // Requires 6 to 20 letters or digits, not all digits and not all letters. For
                 // example, "pass12" passes but "password" fails.
                 if (!newPassword.matches("(?!^[0-9]*$)(?!^[a-zA-Z]*$)^([a-zA-Z0-9]{6,20})$")) {
-                    ShowMessageDialog.showMessage(getActivity(), R.string.ops, (String)getText(R.string.info_password), (String)getText(R.string.info_password_detail));
+                    ShowMessageDialog.show(getActivity(), R.string.ops, (String)getText(R.string.info_password), (String)getText(R.string.info_password_detail));
                     return;
                 }
                 startRequest();
@@ -165,7 +165,7 @@ public class ResetPwdFromMstrFragment extends TitleBaseFragment {
                     if (result.getMessage().getCode().equals(MsgCode.PASSWORD_CHANGE_SUCCESS.getCode())) {
                         getContext().goToFragment(UserMstrFragment.class, null);
                     } else {
-                        ShowMessageDialog.showMessage(getActivity(), R.string.ops, result.getMessage().getSummary(), result.getMessage().getDetail());
+                        ShowMessageDialog.show(getActivity(), R.string.ops, result.getMessage().getSummary(), result.getMessage().getDetail());
                     }
                 }
 
@@ -183,7 +183,7 @@ public class ResetPwdFromMstrFragment extends TitleBaseFragment {
                 protected void onThrowable(Throwable t) {
                     // handle network failure show a alert.
                     if (t instanceof RetrofitError) {
-                        ShowMessageDialog.showMessageWithId(getActivity(), 1000, R.string.ops, "网络异常", "请稍后再试!");
+                        ShowMessageDialog.show(getActivity(), 1000, R.string.ops, "网络异常", "请稍后再试!");
                     }
                 }
             };

@@ -61,7 +61,7 @@ class SubmitTask extends SafeAsyncTask<RestResponse<Object>> {
     @Override
     protected void onThrowable(Throwable t) {
         if (t instanceof RetrofitError) {
-            ShowMessageDialog.showWithType(f.getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+            ShowMessageDialog.show(f.getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
         }
     }
 }

@@ -45,7 +45,7 @@ class ValidatorTask extends SafeAsyncTask<RestResponse<String>> {
     protected void onThrowable(Throwable t) {
         // Only a RetrofitError shows the network error dialog; other failures show nothing here.
         if (t instanceof RetrofitError) {
-            ShowMessageDialog.showWithType(f.getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+            ShowMessageDialog.show(f.getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
         }
     }
 

@@ -35,24 +35,4 @@ public class ShowMessageDialog {
                 .setPositiveButton(buttonResId, null)
                 .show();
     }
-
-    public static void showMessage(Activity activity, int buttonResId, String summary, String detail) {
-        show(activity, buttonResId, summary, detail);
-    }
-
-    public static void showTimed(Activity activity, int duration, int buttonResId, String summary, String detail) {
-        show(activity, duration, buttonResId, summary, detail);
-    }
-
-    public static void showWithCode(Activity activity, int duration, int buttonResId, String summary, String detail) {
-        show(activity, duration, buttonResId, summary, detail);
-    }
-
-    public static void showWithType(Activity activity, int duration, int buttonResId, String summary, String detail) {
-        show(activity, duration, buttonResId, summary, detail);
-    }
-
-    public static void showMessageWithId(Activity activity, int duration, int buttonResId, String summary, String detail) {
-        show(activity, duration, buttonResId, summary, detail);
-    }
 }
