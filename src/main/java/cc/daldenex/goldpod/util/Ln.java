@@ -13,28 +13,16 @@ public final class Ln {
     private Ln() {
     }
 
-    public static int v(Object message, Object... args) {
+    public static int verbose(Object message, Object... args) {
         return Log.v(TAG, format(message, args));
     }
 
-    public static int verbose(Object message, Object... args) {
-        return v(message, args);
-    }
-
-    public static int d(Object message, Object... args) {
+    public static int debug(Object message, Object... args) {
         return Log.d(TAG, format(message, args));
     }
 
-    public static int debug(Object message, Object... args) {
-        return d(message, args);
-    }
-
-    public static int i(Object message, Object... args) {
-        return Log.i(TAG, format(message, args));
-    }
-
     public static int info(Object message, Object... args) {
-        return i(message, args);
+        return Log.i(TAG, format(message, args));
     }
 
     public static int e(Throwable t, Object message, Object... args) {

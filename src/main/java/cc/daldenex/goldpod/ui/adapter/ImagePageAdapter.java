@@ -115,7 +115,7 @@ public class ImagePageAdapter<E> extends PagerAdapter {
 			
 			@Override
 			public void onClick(View v) {
-				Ln.d("click banner :" + position);
+				Ln.debug("click banner :" + position);
 				
 				fragment.getFragmentManager().beginTransaction();
 			}

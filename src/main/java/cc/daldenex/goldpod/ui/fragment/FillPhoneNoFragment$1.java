@@ -14,7 +14,7 @@ import cc.daldenex.goldpod.util.Ln;
         {
             // Trimmed, so leading or trailing spaces do not count toward the length check.
             fragment.phoneNo = fragment.etPhone.getText().toString().trim();
-            Ln.i((new StringBuilder()).append("-----").append(fragment.phoneNo).append("-----").toString());
+            Ln.info((new StringBuilder()).append("-----").append(fragment.phoneNo).append("-----").toString());
             // Only exactly 11 characters pass. Any other length shows an error dialog and sends no
             // request. Characters are not checked to be digits here.
             if(fragment.phoneNo.length() != 11)

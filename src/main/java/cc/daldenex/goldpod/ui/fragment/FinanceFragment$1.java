@@ -16,7 +16,7 @@ import java.io.IOException;
         @Override
         public void onClick(View view)
         {
-            Ln.d(">>> Bottom refresh....");
+            Ln.debug(">>> Bottom refresh....");
             try
             {
                 fragment.loadData(false);

@@ -20,7 +20,7 @@ import java.io.IOException;
         @Override
         public void onRefreshBegin(PtrFrameLayout ptrframelayout)
         {
-            Ln.d(">>> start refresh....");
+            Ln.debug(">>> start refresh....");
             try
             {
                 fragment.loadData(true);

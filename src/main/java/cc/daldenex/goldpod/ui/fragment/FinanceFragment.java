@@ -83,7 +83,7 @@ public class FinanceFragment extends CubeFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		Ln.d("TAG", "FinanceFragment onViewCreated");
+		Ln.debug("TAG", "FinanceFragment onViewCreated");
 		// The adapter wraps fundItems itself, so funds kept in the fragment show again when the
 		// view is recreated.
 		adapter = new FinanceAdapter(getActivity().getLayoutInflater(), fundItems, eventBus, false);
@@ -144,9 +144,9 @@ public class FinanceFragment extends CubeFragment {
 	 * Loads funds from the server; a refresh starts again from the first page.
 	 */
 	protected void loadData(boolean refresh) throws IOException, AccountsException {
-		Ln.v("start update date");
+		Ln.verbose("start update date");
 		startLoad(refresh);
-		Ln.v("update date end...");
+		Ln.verbose("update date end...");
 	}
 
 	/**
