@@ -325,7 +325,7 @@ public class AccountsTest {
     /** A registered, logged-in user whose gesture "0125" is on. */
     private static void gestureUser(String phone) {
         Session.signUp(phone, "abc123");
-        AppServices.platform().saveGesturePassword(phone, Strings.encrypt("0125"), "1", "test-device");
+        AppServices.platform().saveGesturePassword(phone, Strings.hash("0125"), "1", "test-device");
         AccountUtils.saveGestureOpened("1");
     }
 

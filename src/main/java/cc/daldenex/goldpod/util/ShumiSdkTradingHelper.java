@@ -39,17 +39,10 @@ public class ShumiSdkTradingHelper {
     private static final int REQUEST_SETTINGS = 10003;
 
     /**
-     * Buys more of a fund: from the first-trade reminder and from a holding's bank row.
+     * Buys a fund: from its detail page, the first-trade reminder and a holding's bank row.
      */
     public static void purchase(Fragment fragment, ShumiSdkPurchaseFundParam param) {
         fragment.startActivityForResult(createIntent(fragment.getActivity(), ACTION_PURCHASE, param), REQUEST_PURCHASE);
-    }
-
-    /**
-     * Buys a fund from its detail page.
-     */
-    public static void purchaseFund(Fragment fragment, ShumiSdkPurchaseFundParam param) {
-        purchase(fragment, param);
     }
 
     public static void redeem(Fragment fragment, ShumiSdkRedeemParam param) {

@@ -6,8 +6,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * String helpers for the gesture password. A gesture is stored with encrypt when it is set and
- * sent through hash when the user logs in with it, so both give the same digest.
+ * String helpers for the gesture password. A gesture is sent through hash both when it is set and
+ * when the user logs in with it, so both give the same digest.
  */
 public final class Strings {
 
@@ -40,12 +40,5 @@ public final class Strings {
         } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /**
-     * The digest under which a newly set gesture is sent; the same as hash.
-     */
-    public static String encrypt(String text) {
-        return hash(text);
     }
 }

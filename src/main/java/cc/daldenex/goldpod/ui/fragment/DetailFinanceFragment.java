@@ -733,7 +733,7 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
 
                     ShumiSdkPurchaseFundParam fundParam = new ShumiSdkPurchaseFundParam();
                     fundParam.setParam("P", fund.getCode(), fund.getName(), fund.getRiskLevel(), "前端申购", "基金");
-                    ShumiSdkTradingHelper.purchaseFund(this, fundParam);
+                    ShumiSdkTradingHelper.purchase(this, fundParam);
                 } else {
                     getContext().pushFragmentToBackStack(FirstApplyFragment.class, fund);
                 }
@@ -762,7 +762,7 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
 
                         ShumiSdkPurchaseFundParam fundParam = new ShumiSdkPurchaseFundParam();
                         fundParam.setParam("P", fund.getCode(), fund.getName(), fund.getRiskLevel(), "前端申购", "基金");
-                        ShumiSdkTradingHelper.purchaseFund(this, fundParam);
+                        ShumiSdkTradingHelper.purchase(this, fundParam);
                     } else {
                         getContext().pushFragmentToBackStack(FirstApplyFragment.class, fund);
                     }

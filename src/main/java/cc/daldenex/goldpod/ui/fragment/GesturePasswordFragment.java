@@ -202,7 +202,7 @@ public class GesturePasswordFragment extends TitleBaseFragment {
         verifyTask = new SafeAsyncTask<Object>() {
             // Encrypted when the task is built, on the calling thread. The request sends this
             // value rather than the raw gesture.
-            private String encrypted = Strings.encrypt(gesture);
+            private String encrypted = Strings.hash(gesture);
 
             @Override
             protected void onSuccess(Object o) {
