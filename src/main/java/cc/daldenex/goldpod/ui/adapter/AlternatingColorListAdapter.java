@@ -22,8 +22,8 @@ public abstract class AlternatingColorListAdapter<V> extends SingleTypeAdapter<V
             oddRowBackground = R.drawable.white;
             evenRowBackground = R.drawable.list_theme_bg_1;
         } else {
-            oddRowBackground = 2131296329;
-            evenRowBackground = 2131296330;
+            oddRowBackground = R.color.list_row_odd;
+            evenRowBackground = R.color.list_row_even;
         }
         setItems(items);
     }
