@@ -60,7 +60,7 @@ public class FundsTest {
         Session.reset();
         // The followed codes live in static state, which a new process starts without but which
         // outlives the previous test's app here.
-        Constants.items.clear();
+        Constants.attentionCodes.clear();
     }
 
     private void launch() {
@@ -224,7 +224,7 @@ public class FundsTest {
         assertTrue(row.isChecked());
         row.performClick();
         AppHost.settle();
-        assertTrue(Constants.items.isEmpty());
+        assertTrue(Constants.attentionCodes.isEmpty());
         assertEquals("关注", title(screen(AttentionsFragment.class)));
     }
 
@@ -246,7 +246,7 @@ public class FundsTest {
         for (int i = 0; i < 10; i++) {
             scrollTo(monetary, i).findViewById(R.id.cb_product_like_icon).performClick();
         }
-        assertEquals(10, Constants.items.size());
+        assertEquals(10, Constants.attentionCodes.size());
         ListView followed = openFollowed();
         assertEquals(10, rows(followed));
         // A full page may have a next one: reaching the bottom asks for it.

@@ -16,5 +16,5 @@ public final class Constants {
         percentFormat.setMinimumFractionDigits(2);
     }
 
-    public static List<String> items = new ArrayList<String>();
+    public static List<String> attentionCodes = new ArrayList<String>();
 }

@@ -19,7 +19,7 @@ public class AttentionNumChangeEvent {
     /**
      * The number of followed funds.
      */
-    public int a() {
+    public int getCount() {
         return count;
     }
 }

@@ -76,9 +76,9 @@ public class FinanceAdapter extends AlternatingColorListAdapter<FundVo> {
         }
 
         final FundVo item = getItem(position);
-        // Checked state comes from the shared Constants.items, not from the row. Both branches set
+        // Checked state comes from the shared Constants.attentionCodes, not from the row. Both branches set
         // it so a recycled row never keeps the old state.
-        if (Constants.items.contains(item.getCode())) {
+        if (Constants.attentionCodes.contains(item.getCode())) {
             holder.checkBox.setChecked(true);
         } else {
             holder.checkBox.setChecked(false);
@@ -107,20 +107,20 @@ public class FinanceAdapter extends AlternatingColorListAdapter<FundVo> {
 
                 // The listener is attached on every bind, so it replaces the recycled view's old
                 // one and captures this row's item. isChecked() already reflects the click.
-                // Constants.items is updated before the events are posted so subscribers see the
+                // Constants.attentionCodes is updated before the events are posted so subscribers see the
                 // new set.
                 if (holder.checkBox.isChecked()) {
-                    Constants.items.add(item.getCode());
+                    Constants.attentionCodes.add(item.getCode());
 
                     bus.post(new CheckChangeEvent(item.getCode(), true));
 
                 } else {
-                    Constants.items.remove(item.getCode());
+                    Constants.attentionCodes.remove(item.getCode());
 
                     bus.post(new CheckChangeEvent(item.getCode(), false));
                 }
                 // 更新关注的个数
-                bus.post(new AttentionNumChangeEvent(Constants.items.size(), Constants.items));
+                bus.post(new AttentionNumChangeEvent(Constants.attentionCodes.size(), Constants.attentionCodes));
 
             }
         });

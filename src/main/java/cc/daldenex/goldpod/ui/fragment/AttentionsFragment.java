@@ -51,7 +51,7 @@ import javax.inject.Inject;
 import retrofit.RetrofitError;
 
 /**
- * Shows the funds whose codes are in Constants.items. Pulling down reloads from the start, and
+ * Shows the funds whose codes are in Constants.attentionCodes. Pulling down reloads from the start, and
  * reaching the bottom of the list appends more rows.
  */
 public class AttentionsFragment extends TitleBaseFragment {
@@ -225,7 +225,7 @@ public class AttentionsFragment extends TitleBaseFragment {
         new SafeAsyncTask() {
             @Override
             public Boolean call() {
-                String[] codes = Constants.items.toArray(new String[0]);
+                String[] codes = Constants.attentionCodes.toArray(new String[0]);
                 Ln.info("|||||"+codes.length);
                 if(refresh){
                     // A refresh restarts the offset count from zero.
@@ -311,13 +311,13 @@ public class AttentionsFragment extends TitleBaseFragment {
         eventBus.unregister(this);
     }
 
-    private int fundCount = Constants.items.size();
+    private int fundCount = Constants.attentionCodes.size();
 
     @Subscribe
     public void onAttentionNumChangeNotify(AttentionNumChangeEvent event){
         // A count of zero or less shows the title without a number.
-        if(event.a()>0){
-            setHeaderTitle("关注(" + event.a() + ")");
+        if(event.getCount()>0){
+            setHeaderTitle("关注(" + event.getCount() + ")");
         }else{
             setHeaderTitle("关注");
         }

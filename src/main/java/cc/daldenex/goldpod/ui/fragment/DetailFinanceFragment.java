@@ -152,7 +152,7 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
                 attentionCheckBox.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (Constants.items.contains(fundCode)) {
+                        if (Constants.attentionCodes.contains(fundCode)) {
                             attentionCheckBox.setChecked(true);
                         } else {
                             attentionCheckBox.setChecked(false);
@@ -286,14 +286,14 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
             @Override
             public void onClick(View v) {
                 if (attentionCheckBox.isChecked()) {
-                    Constants.items.add(fundCode);
+                    Constants.attentionCodes.add(fundCode);
                     eventBus.post(new CheckChangeEvent(fundCode, true));
                 } else {
-                    Constants.items.remove(fundCode);
+                    Constants.attentionCodes.remove(fundCode);
                     eventBus.post(new CheckChangeEvent(fundCode, false));
                 }
 
-                eventBus.post(new AttentionNumChangeEvent(Constants.items.size(), Constants.items));
+                eventBus.post(new AttentionNumChangeEvent(Constants.attentionCodes.size(), Constants.attentionCodes));
             }
         });
 
