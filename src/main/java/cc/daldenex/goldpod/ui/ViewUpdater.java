@@ -41,20 +41,20 @@ public class ViewUpdater {
         return (View[]) view.getTag();
     }
 
-    public TextView textAt(final int id) {
-        return (TextView) views[id];
+    public TextView textAt(final int index) {
+        return (TextView) views[index];
     }
 
-    public ImageView imageAt(final int id) {
-        return (ImageView) views[id];
+    public ImageView imageAt(final int index) {
+        return (ImageView) views[index];
     }
 
-    public <V extends View> V viewAt(final int id) {
-        return (V) views[id];
+    public <V extends View> V viewAt(final int index) {
+        return (V) views[index];
     }
 
-    public TextView setText(final int id, final CharSequence value) {
-        TextView view = textAt(id);
+    public TextView setText(final int index, final CharSequence value) {
+        TextView view = textAt(index);
         view.setText(value);
         return view;
     }

@@ -38,27 +38,27 @@ public abstract class TypeAdapter extends BaseAdapter {
     /**
      * find image view
      *
-     * @param id
+     * @param index
      * @return image view
      */
-    protected ImageView imageAt(final int id) {
-        // id is an index into the getViewIds array, not a resource id.
-        return viewUpdater.imageAt(id);
+    protected ImageView imageAt(final int index) {
+        // An index into the getViewIds array, not a resource id.
+        return viewUpdater.imageAt(index);
     }
 
-    protected <V extends View> V viewAt(int id) {
-        return viewUpdater.viewAt(id);
+    protected <V extends View> V viewAt(int index) {
+        return viewUpdater.viewAt(index);
     }
 
     /**
      * set text for given text view
      *
-     * @param id
+     * @param index
      * @param text
      * @return text view
      */
-    protected TextView setTextAt(final int id, final CharSequence text) {
-        return viewUpdater.setText(id, text);
+    protected TextView setTextAt(final int index, final CharSequence text) {
+        return viewUpdater.setText(index, text);
     }
 
 }
