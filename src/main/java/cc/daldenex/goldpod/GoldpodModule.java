@@ -62,10 +62,7 @@ import com.shumi.sdk.ext.data.service.ShumiSdkGetBindBankCardsDataService;
 import com.shumi.sdk.ext.data.service.ShumiSdkGetFundSharesDataService;
 import com.shumi.sdk.ext.data.service.ShumiSdkGetRealFundGatherService;
 import com.shumi.sdk.ext.data.service.ShumiSdkGetRealHoldService;
-import com.squareup.okhttp.CipherSuite;
-import com.squareup.okhttp.ConnectionSpec;
 import com.squareup.okhttp.OkHttpClient;
-import com.squareup.okhttp.TlsVersion;
 import com.squareup.otto.Bus;
 
 import dagger.Module;
@@ -223,11 +220,6 @@ public class GoldpodModule {
     RestAdapter provideRestAdapter(RestErrorHandler restErrorHandler, RestAdapterRequestInterceptor interceptor,
                                    GsonConverter gsonConverter) {
 
-        // Built but never applied to the client.
-        ConnectionSpec spec = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
-                .tlsVersions(TlsVersion.TLS_1_2)
-                .cipherSuites(CipherSuite.TLS_ECDH_ECDSA_WITH_AES_256_CBC_SHA)
-                .build();
         OkHttpClient client = new OkHttpClient();
         // Setters are independent of each other. Fields left unset, such as the executors, fall
         // back to Retrofit defaults at build().

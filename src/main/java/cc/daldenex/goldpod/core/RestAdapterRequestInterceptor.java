@@ -15,8 +15,6 @@ public class RestAdapterRequestInterceptor implements RequestInterceptor {
 
     private final CookieManager cookieManager;
 
-    static private String defaultToken = "";
-
     public RestAdapterRequestInterceptor(UserAgentProvider userAgentProvider) {
         this.userAgentProvider = userAgentProvider;
         this.cookieManager = new CookieManager();
