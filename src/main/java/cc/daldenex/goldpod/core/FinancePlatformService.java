@@ -281,17 +281,17 @@ public class FinancePlatformService {
                 if ("set-cookie".equalsIgnoreCase(header.getName())) {
                     String cookie = header.getValue();
                     if (cookie != null && cookie.startsWith("token")) {
-                        String token1;
+                        String token;
                         // Keeps only the name=value pair, e.g. "token=ab12; Path=/" becomes
                         // "token=ab12". RestAdapterRequestInterceptor later sends this string as
                         // the Cookie header.
                         if (cookie.indexOf(";") != -1) {
-                            token1 = cookie.substring(0, cookie.indexOf(";"));
+                            token = cookie.substring(0, cookie.indexOf(";"));
 
                         } else {
-                            token1 = cookie;
+                            token = cookie;
                         }
-                        ((UserVo) restResponse.getValue()).setToken(token1);
+                        ((UserVo) restResponse.getValue()).setToken(token);
                     }
                 }
             }
@@ -319,14 +319,14 @@ public class FinancePlatformService {
                 if ("set-cookie".equalsIgnoreCase(header.getName())) {
                     String cookie = header.getValue();
                     if (cookie != null && cookie.startsWith("token")) {
-                        String token1;
+                        String token;
                         if (cookie.indexOf(";") != -1) {
-                            token1 = cookie.substring(0, cookie.indexOf(";"));
+                            token = cookie.substring(0, cookie.indexOf(";"));
 
                         } else {
-                            token1 = cookie;
+                            token = cookie;
                         }
-                        ((UserVo) restResponse.getValue()).setToken(token1);
+                        ((UserVo) restResponse.getValue()).setToken(token);
                     }
                 }
             }
@@ -356,14 +356,14 @@ public class FinancePlatformService {
                 if ("set-cookie".equalsIgnoreCase(header.getName())) {
                     String cookie = header.getValue();
                     if (cookie != null && cookie.startsWith("token")) {
-                        String token1;
+                        String token;
                         if (cookie.indexOf(";") != -1) {
-                            token1 = cookie.substring(0, cookie.indexOf(";"));
+                            token = cookie.substring(0, cookie.indexOf(";"));
 
                         } else {
-                            token1 = cookie;
+                            token = cookie;
                         }
-                        ((UserVo) restResponse.getValue()).setToken(token1);
+                        ((UserVo) restResponse.getValue()).setToken(token);
                     }
                 }
             }
@@ -392,14 +392,14 @@ public class FinancePlatformService {
                 if ("set-cookie".equalsIgnoreCase(header.getName())) {
                     String cookie = header.getValue();
                     if (cookie != null && cookie.startsWith("token")) {
-                        String token1;
+                        String token;
                         if (cookie.indexOf(";") != -1) {
-                            token1 = cookie.substring(0, cookie.indexOf(";"));
+                            token = cookie.substring(0, cookie.indexOf(";"));
 
                         } else {
-                            token1 = cookie;
+                            token = cookie;
                         }
-                        ((UserVo) restResponse.getValue()).setToken(token1);
+                        ((UserVo) restResponse.getValue()).setToken(token);
                     }
                 }
             }
@@ -426,14 +426,14 @@ public class FinancePlatformService {
                 if ("set-cookie".equalsIgnoreCase(header.getName())) {
                     String cookie = header.getValue();
                     if (cookie != null && cookie.startsWith("token")) {
-                        String token1;
+                        String token;
                         if (cookie.indexOf(";") != -1) {
-                            token1 = cookie.substring(0, cookie.indexOf(";"));
+                            token = cookie.substring(0, cookie.indexOf(";"));
 
                         } else {
-                            token1 = cookie;
+                            token = cookie;
                         }
-                        ((UserVo) restResponse.getValue()).setToken(token1);
+                        ((UserVo) restResponse.getValue()).setToken(token);
                     }
                 }
             }
