@@ -477,7 +477,7 @@ public class FinancePlatformService {
      * 获取用户的金豆
      */
     public RestResponse<MybeanpodVO> fetchUserBeanPod() {
-        return getUserService().registerActivity();
+        return getUserService().fetchUserBeanPod();
 
     }
 

@@ -90,7 +90,7 @@ public interface UserService {
 	RestResponse<String> enablePush(@Header("DeviceNo")String deviceNo);
 	
 	@POST("/account/activity/register")
-	RestResponse<MybeanpodVO> registerActivity();
+	RestResponse<MybeanpodVO> fetchUserBeanPod();
 	
 	@FormUrlEncoded
 	@POST("/customer/activity/share")
