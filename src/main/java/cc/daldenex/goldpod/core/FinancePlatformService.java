@@ -25,7 +25,6 @@ import retrofit.client.Header;
 import retrofit.client.Response;
 import retrofit.converter.ConversionException;
 import retrofit.converter.GsonConverter;
-import retrofit.http.Field;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -116,20 +115,20 @@ public class FinancePlatformService {
     /**
      * 获取用户推送状态
      */
-    public RestResponse<String> fetchUserStatus(final String token) {
-        return getUserService().enablePush(token);
+    public RestResponse<String> enablePush(final String deviceNo) {
+        return getUserService().enablePush(deviceNo);
     }
 
-    public RestResponse<ChartVo> fetchChart(int chartType, String id, int beginDate) {
-        return getProductService().fetchChart(chartType, id, beginDate);
+    public RestResponse<ChartVo> fetchChart(int chartType, String code, int interval) {
+        return getProductService().fetchChart(chartType, code, interval);
     }
 
-    public RestResponse<FundVo> fetchFundDetail(String id) {
-        return getProductService().fetchFundDetail(id, "FP.PRODUCT.TYPE.1");
+    public RestResponse<FundVo> fetchFundDetail(String code) {
+        return getProductService().fetchFundDetail(code, "FP.PRODUCT.TYPE.1");
     }
 
-    public void sendFeedback(String token, String deviceNo, String fanKui) {
-        getMoreService().submitFeedback(token, deviceNo, fanKui);
+    public void sendFeedback(String mobilePhoneNo, String deviceNo, String fanKui) {
+        getMoreService().submitFeedback(mobilePhoneNo, deviceNo, fanKui);
     }
 
 
@@ -188,8 +187,8 @@ public class FinancePlatformService {
         return getMyBeanPodService().fetchExchangeScenes(pageIndex, pageSize);
     }
 
-    public RestResponse<PageVo<MessageVo>> fetchMessages(int index, int pageSize, String token) {
-        return getMoreService().fetchMessageList(index, pageSize, token);
+    public RestResponse<PageVo<MessageVo>> fetchMessages(int index, int pageSize, String deviceNo) {
+        return getMoreService().fetchMessageList(index, pageSize, deviceNo);
     }
 
 
@@ -204,17 +203,17 @@ public class FinancePlatformService {
     /**
      * 获取未查看信息的数量
      */
-    public RestResponse<Integer> fetchUnreadCount(String token) {
-        // Index 0 goes out as msgId, the default documented on fetchUnreadCount. The token
+    public RestResponse<Integer> fetchUnreadCount(String deviceNo) {
+        // Index 0 goes out as msgId, the default documented on fetchUnreadCount. The deviceNo
         // argument is sent in the DeviceNo header.
-        return getMoreService().fetchUnreadCount(0, token);
+        return getMoreService().fetchUnreadCount(0, deviceNo);
     }
 
     /**
      * 获取信息的详情
      */
-    public RestResponse<MessageVo> fetchMessageDetail(String msgId, String token, String deviceNo) {
-        return getMoreService().fetchMessageDetail(msgId, token, deviceNo);
+    public RestResponse<MessageVo> fetchMessageDetail(String msgId, String sendType, String deviceNo) {
+        return getMoreService().fetchMessageDetail(msgId, sendType, deviceNo);
     }
 
     /**
@@ -224,58 +223,52 @@ public class FinancePlatformService {
         return getMyBeanPodService().fetchBeforeExchange(id);
     }
 
-    /**
-     * verifyCode is passed into the interface's phone field.
-     */
-    public RestResponse<Object> exchangeToBankCard(String id, String bankName, String bankCode, String bankCard, String verifyCode, String realCashMoney) {
-        return getMyBeanPodService().exchangeToBankCard(id, bankName, bankCode, bankCard, verifyCode, realCashMoney);
+    public RestResponse<Object> exchangeToBankCard(String id, String bankName, String bankCode, String bankCard, String phone, String amount) {
+        return getMyBeanPodService().exchangeToBankCard(id, bankName, bankCode, bankCard, phone, amount);
     }
 
-    /**
-     * token is passed into the interface's phone field.
-     */
-    public RestResponse<Object> exchangeToPhone(String id, String token, String realCashMoney) {
-        return getMyBeanPodService().exchangeToPhone(id, token, realCashMoney);
+    public RestResponse<Object> exchangeToPhone(String id, String phone, String amount) {
+        return getMyBeanPodService().exchangeToPhone(id, phone, amount);
     }
 
     /**
      * 获取各种协议
      */
-    public RestResponse<ProtocolVo> fetchProtocol(String id) {
-        return getUserService().findProtocolByCode(id);
+    public RestResponse<ProtocolVo> fetchProtocol(String code) {
+        return getUserService().findProtocolByCode(code);
     }
 
     /**
      * 获取用户分享信息
      */
-    public RestResponse<ShareVo> fetchShareInfo(String token, String deviceNo) {
-        return getUserService().getShareInfo(token, deviceNo);
+    public RestResponse<ShareVo> fetchShareInfo(String type, String id) {
+        return getUserService().getShareInfo(type, id);
     }
 
-    public RestResponse<String> requestRegisterCode(String token, String type, String deviceNo) {
-        return getUserService().sendVerificationCode(token, type, deviceNo);
+    public RestResponse<String> sendVerificationCode(String mobilePhoneNo, String type, String deviceNo) {
+        return getUserService().sendVerificationCode(mobilePhoneNo, type, deviceNo);
     }
 
 
-    public RestResponse<Object> registerUser(String token, String password, String verifyCode, String deviceNo, String registerCode) {
-        return getUserService().certifyPasswordReset(token, password, verifyCode, deviceNo, registerCode);
+    public RestResponse<Object> certifyPasswordReset(String mobilePhoneNo, String userName, String idCardNo, String verifyCode, String deviceNo) {
+        return getUserService().certifyPasswordReset(mobilePhoneNo, userName, idCardNo, verifyCode, deviceNo);
     }
 
-    public RestResponse<UserVo> loginByPassword(String token, String password) {
-        return getUserService().getUserInfo(token, password);
+    public RestResponse<UserVo> fetchUserInfo(String mobilePhoneNo, String deviceNo) {
+        return getUserService().getUserInfo(mobilePhoneNo, deviceNo);
     }
 
-    public RestResponse<String> checkCode(String token, String password) {
-        return getUserService().logout(token, password);
+    public RestResponse<String> logout(String mobilePhoneNo, String deviceNo) {
+        return getUserService().logout(mobilePhoneNo, deviceNo);
     }
 
     /**
-     * 动态密码登录
+     * Registers the phone; a phone already registered logs in with the SMS code instead.
      */
-    public RestResponse<UserVo> loginByMobileCode(String token, String password, String deviceNo, String checkCode, String registerCode) {
+    public RestResponse<UserVo> register(String mobilePhoneNo, String password, String verifyCode, String deviceNo, String recommendPhone) {
         // The interface returns a raw Response rather than RestResponse so the Set-Cookie headers
         // can be read. The body is converted by hand.
-        Response response = getUserService().register(token, password, deviceNo, checkCode, registerCode);
+        Response response = getUserService().register(mobilePhoneNo, password, verifyCode, deviceNo, recommendPhone);
         // If body conversion fails, this empty response is returned and its value stays unset.
         RestResponse restResponse = new RestResponse();
         try {
@@ -288,17 +281,17 @@ public class FinancePlatformService {
                 if ("set-cookie".equalsIgnoreCase(header.getName())) {
                     String cookie = header.getValue();
                     if (cookie != null && cookie.startsWith("token")) {
-                        String token1;
+                        String token;
                         // Keeps only the name=value pair, e.g. "token=ab12; Path=/" becomes
                         // "token=ab12". RestAdapterRequestInterceptor later sends this string as
                         // the Cookie header.
                         if (cookie.indexOf(";") != -1) {
-                            token1 = cookie.substring(0, cookie.indexOf(";"));
+                            token = cookie.substring(0, cookie.indexOf(";"));
 
                         } else {
-                            token1 = cookie;
+                            token = cookie;
                         }
-                        ((UserVo) restResponse.getValue()).setToken(token1);
+                        ((UserVo) restResponse.getValue()).setToken(token);
                     }
                 }
             }
@@ -313,10 +306,10 @@ public class FinancePlatformService {
     /**
      * 通过密码登录
      */
-    public RestResponse<UserVo> loginWithPassword(@Field("mobilePhoneNo") String token, @Field("passWord") String password, @Field("deviceNo") String deviceNo) {
+    public RestResponse<UserVo> loginWithPassword(String mobilePhoneNo, String password, String deviceNo) {
 
-        // Same cookie extraction as loginByMobileCode. Keep all five login variants in step.
-        Response response = getUserService().login(token, password, deviceNo);
+        // Same cookie extraction as register. Keep all five login variants in step.
+        Response response = getUserService().login(mobilePhoneNo, password, deviceNo);
         RestResponse restResponse = new RestResponse();
         try {
             restResponse = (RestResponse) gsonConverter.fromBody(response.getBody(), new TypeToken<RestResponse<UserVo>>() {
@@ -326,14 +319,14 @@ public class FinancePlatformService {
                 if ("set-cookie".equalsIgnoreCase(header.getName())) {
                     String cookie = header.getValue();
                     if (cookie != null && cookie.startsWith("token")) {
-                        String token1;
+                        String token;
                         if (cookie.indexOf(";") != -1) {
-                            token1 = cookie.substring(0, cookie.indexOf(";"));
+                            token = cookie.substring(0, cookie.indexOf(";"));
 
                         } else {
-                            token1 = cookie;
+                            token = cookie;
                         }
-                        ((UserVo) restResponse.getValue()).setToken(token1);
+                        ((UserVo) restResponse.getValue()).setToken(token);
                     }
                 }
             }
@@ -347,13 +340,13 @@ public class FinancePlatformService {
     /**
      * 手势密码登录
      */
-    public RestResponse<UserVo> loginWithGesture(@Field("mobilePhoneNo") String token,
-                                                 @Field("gesturePassWord") String gesturePwd,
-                                                 @Field("deviceNo") String deviceNo) {
+    public RestResponse<UserVo> loginWithGesture(String mobilePhoneNo,
+                                                 String gesturePwd,
+                                                 String deviceNo) {
         // The gesture password is passed through Strings.encode before sending.
-        // loginByGestureOpened applies the same step, so both send the same form of the gesture.
+        // saveGesturePassword applies the same step, so both send the same form of the gesture.
         String encode = Strings.encode(gesturePwd);
-        Response response = getUserService().loginByGesture(token, encode, deviceNo);
+        Response response = getUserService().loginByGesture(mobilePhoneNo, encode, deviceNo);
 
         RestResponse restResponse = new RestResponse();
         try {
@@ -363,14 +356,14 @@ public class FinancePlatformService {
                 if ("set-cookie".equalsIgnoreCase(header.getName())) {
                     String cookie = header.getValue();
                     if (cookie != null && cookie.startsWith("token")) {
-                        String token1;
+                        String token;
                         if (cookie.indexOf(";") != -1) {
-                            token1 = cookie.substring(0, cookie.indexOf(";"));
+                            token = cookie.substring(0, cookie.indexOf(";"));
 
                         } else {
-                            token1 = cookie;
+                            token = cookie;
                         }
-                        ((UserVo) restResponse.getValue()).setToken(token1);
+                        ((UserVo) restResponse.getValue()).setToken(token);
                     }
                 }
             }
@@ -382,15 +375,15 @@ public class FinancePlatformService {
     }
 
     /**
-     * 手势密码登录
+     * Sets the gesture password (opened "1") or turns gesture login off (opened "0").
      */
-    public RestResponse<UserVo> loginByGestureOpened(@Field("mobilePhoneNo") String token,
-                                                     @Field("gesturePassWord") String gesturePwd,
-                                                     @Field("gestureOpened") String opened,
-                                                     @Field("deviceNo") String deviceNo) {
+    public RestResponse<UserVo> saveGesturePassword(String mobilePhoneNo,
+                                                    String gesturePwd,
+                                                    String opened,
+                                                    String deviceNo) {
         String encode = Strings.encode(gesturePwd);
         // The gestureOpened flag is passed through unchanged, along with the encoded gesture.
-        Response response = getUserService().saveGesturePassword(token, encode, opened, deviceNo);
+        Response response = getUserService().saveGesturePassword(mobilePhoneNo, encode, opened, deviceNo);
         RestResponse restResponse = new RestResponse();
         try {
             restResponse = (RestResponse) gsonConverter.fromBody(response.getBody(), new TypeToken<RestResponse<UserVo>>() {
@@ -399,14 +392,14 @@ public class FinancePlatformService {
                 if ("set-cookie".equalsIgnoreCase(header.getName())) {
                     String cookie = header.getValue();
                     if (cookie != null && cookie.startsWith("token")) {
-                        String token1;
+                        String token;
                         if (cookie.indexOf(";") != -1) {
-                            token1 = cookie.substring(0, cookie.indexOf(";"));
+                            token = cookie.substring(0, cookie.indexOf(";"));
 
                         } else {
-                            token1 = cookie;
+                            token = cookie;
                         }
-                        ((UserVo) restResponse.getValue()).setToken(token1);
+                        ((UserVo) restResponse.getValue()).setToken(token);
                     }
                 }
             }
@@ -418,13 +411,13 @@ public class FinancePlatformService {
     }
 
     /**
-     * 登录界面 -> 使用已保存的登录方式登录
+     * Sets a new password once certifyPasswordReset has passed.
      */
-    public RestResponse<UserVo> loginWithSavedPassword(@Field("mobilePhoneNo") String token,
-                                                       @Field("passWord") String gesturePwd,
-                                                       @Field("deviceNo") String deviceNo) {
+    public RestResponse<UserVo> resetPassword(String mobilePhoneNo,
+                                              String password,
+                                              String deviceNo) {
         // The password is sent as given, with no Strings.encode step, unlike the gesture logins.
-        Response response = getUserService().resetPassword(token, gesturePwd, deviceNo);
+        Response response = getUserService().resetPassword(mobilePhoneNo, password, deviceNo);
         RestResponse restResponse = new RestResponse();
         try {
             restResponse = (RestResponse) gsonConverter.fromBody(response.getBody(), new TypeToken<RestResponse<UserVo>>() {
@@ -433,14 +426,14 @@ public class FinancePlatformService {
                 if ("set-cookie".equalsIgnoreCase(header.getName())) {
                     String cookie = header.getValue();
                     if (cookie != null && cookie.startsWith("token")) {
-                        String token1;
+                        String token;
                         if (cookie.indexOf(";") != -1) {
-                            token1 = cookie.substring(0, cookie.indexOf(";"));
+                            token = cookie.substring(0, cookie.indexOf(";"));
 
                         } else {
-                            token1 = cookie;
+                            token = cookie;
                         }
-                        ((UserVo) restResponse.getValue()).setToken(token1);
+                        ((UserVo) restResponse.getValue()).setToken(token);
                     }
                 }
             }
@@ -451,25 +444,25 @@ public class FinancePlatformService {
         return restResponse;
     }
 
-    public RestResponse<UserVo> updateUserProfile(String token, String payPassword, String cid, String cardStartDate, String cardEndDate, String name, String address, String nation, String birthDay, String deviceNo) {
-        return getUserService().saveShumiAccount(token, payPassword, cid, cardStartDate, cardEndDate, name, address, nation, birthDay, deviceNo);
+    public RestResponse<UserVo> saveShumiAccount(String tokenKey, String tokenSecret, String userName, String realName, String idNumber, String bankName, String bankCardNo, String bankSerial, String phoneNum, String email) {
+        return getUserService().saveShumiAccount(tokenKey, tokenSecret, userName, realName, idNumber, bankName, bankCardNo, bankSerial, phoneNum, email);
     }
 
-    public RestResponse<String> buyFund(String code, String bankNo,
-                                        String deviceNo, double amount, String password, String checkCode,String type, String token) {
+    public RestResponse<String> buyFund(String applySerial, String fundCode,
+                                        String fundName, double applySum, String bankCardInfo, String dateTime, String bankName, String bankAcco) {
         // The amount is a double and is form-encoded as its string form.
-        return getTradeService().placeShumiOrder(code, bankNo, deviceNo, amount, password, checkCode, type, token);
+        return getTradeService().placeShumiOrder(applySerial, fundCode, fundName, applySum, bankCardInfo, dateTime, bankName, bankAcco);
     }
 
 
-    public RestResponse<String> redeemFund(String code, String bankNo,
-                                           String deviceNo, double amount, String password, String checkCode) {
-        return getTradeService().shumiRedeem(code, bankNo, deviceNo, amount, password, checkCode);
+    public RestResponse<String> redeemFund(String applySerial, String fundCode,
+                                           String fundName, double applySum, String bankCardInfo, String dateTime) {
+        return getTradeService().shumiRedeem(applySerial, fundCode, fundName, applySum, bankCardInfo, dateTime);
     }
 
-    public RestResponse<String> transferFund(String code, String bankNo,
-                                             String deviceNo, double amount, String password, String checkCode) {
-        return getTradeService().quickRedeem(code, bankNo, deviceNo, amount, password, checkCode);
+    public RestResponse<String> quickRedeemFund(String applySerial, String fundCode,
+                                                String fundName, double applySum, String bankCardInfo, String dateTime) {
+        return getTradeService().quickRedeem(applySerial, fundCode, fundName, applySum, bankCardInfo, dateTime);
     }
 
 
@@ -484,7 +477,7 @@ public class FinancePlatformService {
      * 获取用户的金豆
      */
     public RestResponse<MybeanpodVO> fetchUserBeanPod() {
-        return getUserService().registerActivity();
+        return getUserService().fetchUserBeanPod();
 
     }
 

@@ -32,7 +32,7 @@ import retrofit.RetrofitError;
         {
             // Sends only the phone number and device id. A null value in the response means no
             // user exists for the number.
-            return fragment.financePlatformService.loginByPassword(fragment.phoneNo, UIUtils.getDeviceId(fragment.getActivity().getBaseContext()));
+            return fragment.financePlatformService.fetchUserInfo(fragment.phoneNo, UIUtils.getDeviceId(fragment.getActivity().getBaseContext()));
         }
 
         @Override
@@ -83,7 +83,7 @@ import retrofit.RetrofitError;
             // Only network errors show a dialog. Other failures show nothing.
             if(throwable instanceof RetrofitError)
             {
-                ShowMessageDialog.showWithCode(fragment.getActivity(), 1000, 2131558578, "\u7F51\u7EDC\u5F02\u5E38", "\u8BF7\u7A0D\u540E\u518D\u8BD5!");
+                ShowMessageDialog.show(fragment.getActivity(), 1000, 2131558578, "\u7F51\u7EDC\u5F02\u5E38", "\u8BF7\u7A0D\u540E\u518D\u8BD5!");
             }
         }
 

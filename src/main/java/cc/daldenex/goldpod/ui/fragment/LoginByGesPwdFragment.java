@@ -218,7 +218,7 @@ public class LoginByGesPwdFragment extends CubeFragment {
 
 			public RestResponse<UserVo> requestLogin() {
 				return financePlatformService.loginWithGesture(phoneNo,
-						hashedPassword, UIUtils.getDeviceInfo(getActivity()
+						hashedPassword, UIUtils.getDeviceId(getActivity()
 								.getBaseContext()));
 			}
 
@@ -277,7 +277,7 @@ public class LoginByGesPwdFragment extends CubeFragment {
 			protected void onException(final Exception e) {
 				// Only network errors show a dialog. Other exceptions leave the screen silent.
 				if (e instanceof RetrofitError) {
-					ShowMessageDialog.showWithCode(getActivity(), 1000,
+					ShowMessageDialog.show(getActivity(), 1000,
 							R.string.login_error, "网络异常", "请稍后再试!");
 				}
 			}
@@ -355,7 +355,7 @@ public class LoginByGesPwdFragment extends CubeFragment {
 			}
 
 			public Boolean countUnread() {
-				String deviceInfo = UIUtils.getDeviceInfo(appContext);
+				String deviceInfo = UIUtils.getDeviceId(appContext);
 				RestResponse<Integer> unreadCountResponse = financePlatformService
 						.fetchUnreadCount(deviceInfo);
 				// getValue is unboxed into an int. A null value throws, onException swallows it,

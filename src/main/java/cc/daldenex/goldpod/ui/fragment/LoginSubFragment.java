@@ -239,7 +239,7 @@ public class LoginSubFragment extends TitleBaseFragment {
 				@SuppressWarnings("unchecked")
 				public RestResponse<UserVo> requestLogin() {
 					return financePlatformService.loginWithPassword(userName,
-							password, UIUtils.getToken(getActivity()
+							password, UIUtils.getDeviceId(getActivity()
 									.getBaseContext()));
 				}
 
@@ -273,7 +273,7 @@ public class LoginSubFragment extends TitleBaseFragment {
 					// Only Retrofit errors show a dialog. Other failures end silently, and the
 					// button stays enabled for a retry.
 					if (e instanceof RetrofitError) {
-						ShowMessageDialog.showWithCode(getActivity(), 1000,
+						ShowMessageDialog.show(getActivity(), 1000,
 								R.string.alert_title, "\u7f51\u7edc\u5f02\u5e38", "\u8bf7\u7a0d\u540e\u518d\u8bd5!");
 					}
 				}
@@ -440,8 +440,8 @@ public class LoginSubFragment extends TitleBaseFragment {
 
 				@SuppressWarnings("unchecked")
 				public RestResponse<UserVo> fetchPhoneInfo() {
-					return financePlatformService.loginByPassword(phoneNo,
-							UIUtils.getToken(getActivity().getBaseContext()));
+					return financePlatformService.fetchUserInfo(phoneNo,
+							UIUtils.getDeviceId(getActivity().getBaseContext()));
 				}
 
 				protected void onPhoneChecked(RestResponse<UserVo> response) {
@@ -469,7 +469,7 @@ public class LoginSubFragment extends TitleBaseFragment {
 				protected void onThrowable(Throwable e) {
 					if (e instanceof RetrofitError) {
 
-						ShowMessageDialog.showWithCode(getActivity(), 1000,
+						ShowMessageDialog.show(getActivity(), 1000,
 								R.string.alert_title, "\u7f51\u7edc\u5f02\u5e38", "\u8bf7\u7a0d\u540e\u518d\u8bd5!");
 
 					}
@@ -518,7 +518,7 @@ public class LoginSubFragment extends TitleBaseFragment {
 			}
 
 			public Boolean queryUnreadCount() throws Exception {
-				String userToken = UIUtils.getToken(context);
+				String userToken = UIUtils.getDeviceId(context);
 
 				unreadCount = (Integer) financePlatformService
 						.fetchUnreadCount(userToken).getValue();

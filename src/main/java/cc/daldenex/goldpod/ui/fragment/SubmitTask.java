@@ -29,9 +29,9 @@ class SubmitTask extends SafeAsyncTask<RestResponse<Object>> {
         // If either identity field is empty, both go out as null, so the server checks only phone
         // and code; a name with an empty number still sends null for both.
         if (realName.equals("") || userNum.equals("")) {
-            return f.financePlatformService.registerUser(f.phoneNo, null, null, validatorCode, UIUtils.getDeviceId(f.getActivity().getBaseContext()));
+            return f.financePlatformService.certifyPasswordReset(f.phoneNo, null, null, validatorCode, UIUtils.getDeviceId(f.getActivity().getBaseContext()));
         }else {
-            return f.financePlatformService.registerUser(f.phoneNo, realName, userNum, validatorCode, UIUtils.getDeviceId(f.getActivity().getBaseContext()));
+            return f.financePlatformService.certifyPasswordReset(f.phoneNo, realName, userNum, validatorCode, UIUtils.getDeviceId(f.getActivity().getBaseContext()));
         }
     }
 
@@ -61,7 +61,7 @@ class SubmitTask extends SafeAsyncTask<RestResponse<Object>> {
     @Override
     protected void onThrowable(Throwable t) {
         if (t instanceof RetrofitError) {
-            ShowMessageDialog.showWithType(f.getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+            ShowMessageDialog.show(f.getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
         }
     }
 }

@@ -388,7 +388,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
                     }
 
                     public RestResponse<String> requestLogout() {
-                        return financePlatformService.checkCode(mobilePhoneNo, UIUtils.getDeviceId(getActivity().getBaseContext()));
+                        return financePlatformService.logout(mobilePhoneNo, UIUtils.getDeviceId(getActivity().getBaseContext()));
                     }
 
                     protected void handleLogoutResult(RestResponse<String> response) {
@@ -422,7 +422,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
                         // Only Retrofit errors show the timed message; other failures pass
                         // silently.
                         if (e instanceof RetrofitError) {
-                            ShowMessageDialog.showTimed(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+                            ShowMessageDialog.show(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
                         }
                     }
                 }.execute();
@@ -458,7 +458,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
 
                 @Override
                 public void onGetError(int errorcode, String errormessage, Throwable tr, Object requestTag) {
-                    ShowMessageDialog.showTimed(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+                    ShowMessageDialog.show(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
                     ptrFrame.refreshComplete();
                 }
             });
@@ -499,7 +499,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
             }
 
             public RestResponse<UserVo> requestUserInfo() {
-                return financePlatformService.loginByPassword(mobilePhoneNo, UIUtils.getDeviceId(getActivity().getBaseContext()));
+                return financePlatformService.fetchUserInfo(mobilePhoneNo, UIUtils.getDeviceId(getActivity().getBaseContext()));
             }
 
             protected void handleUserInfo(RestResponse<UserVo> response) {
@@ -527,7 +527,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
             @Override
             protected void onThrowable(Throwable e) {
                 if (e instanceof RetrofitError) {
-                    ShowMessageDialog.showTimed(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+                    ShowMessageDialog.show(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
                 }
             }
         };
@@ -608,7 +608,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
             @Override
             protected void onThrowable(Throwable e) {
                 if (e instanceof RetrofitError) {
-                    ShowMessageDialog.showTimed(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+                    ShowMessageDialog.show(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
                 }
             }
         };
@@ -634,7 +634,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
             }
 
             public RestResponse<UserVo> requestCloseGesture() {
-                return financePlatformService.loginByGestureOpened(mobilePhoneNo, pwd, "0", UIUtils.getDeviceId(getActivity().getBaseContext()));
+                return financePlatformService.saveGesturePassword(mobilePhoneNo, pwd, "0", UIUtils.getDeviceId(getActivity().getBaseContext()));
             }
 
             protected void handleCloseGestureResult(RestResponse<UserVo> response) {
@@ -677,7 +677,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
             @Override
             protected void onThrowable(Throwable e) {
                 if (e instanceof RetrofitError) {
-                    ShowMessageDialog.showTimed(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+                    ShowMessageDialog.show(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
                 }
             }
         };
