@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 
+import cc.daldenex.goldpod.R;
+
 import cc.daldenex.goldpod.ui.view.DropDownListView;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -13,9 +15,9 @@ public class AttentionsFragment$$ViewInjector {
     View view;
     // findRequiredView throws when the layout lacks the view, and the field name is given for the
     // error message.
-    view = finder.findRequiredView(source, 2131362104, "field 'mPtrFrame'");
+    view = finder.findRequiredView(source, R.id.ptr_frame, "field 'mPtrFrame'");
     target.mPtrFrame = (PtrClassicFrameLayout) view;
-    view = finder.findRequiredView(source, 2131362105, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.lv_principalRatio, "field 'listView'");
     target.listView = (DropDownListView) view;
   }
 

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import cc.daldenex.goldpod.GodPodServiceProvider;
 import cc.daldenex.goldpod.Injector;
+import cc.daldenex.goldpod.R;
 import cc.daldenex.goldpod.core.FinancePlatformService;
 import cc.daldenex.goldpod.core.RestResponse;
 import cc.daldenex.goldpod.domain.FundVo;
@@ -127,7 +128,7 @@ public class DepositFragment extends TitleBaseFragment implements
 	protected View createView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater
-				.inflate(2130903110, container, false);
+				.inflate(R.layout.fragment_deposit, container, false);
 
 		ButterKnife.inject(this, view);
 

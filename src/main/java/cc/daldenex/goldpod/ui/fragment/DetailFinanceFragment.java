@@ -176,15 +176,15 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
     public void onLoadFinished(Loader<FundVo> loader, FundVo data) {
         // The header view is inflated every time, but it only replaces the title centre when a
         // fund was returned.
-        View titleView = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903111, null);
+        View titleView = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_header_title_fund, null);
         // A null result becomes an empty FundVo, so `fund` is not null after this. The click
         // listeners are set only in the else branch, so the buttons have no handlers until a
         // non-null fund arrives.
         if (data == null) {
             data = new FundVo();
         } else {
-            TextView nameText = (TextView) titleView.findViewById(2131362147);
-            TextView codeText = (TextView) titleView.findViewById(2131362148);
+            TextView nameText = (TextView) titleView.findViewById(R.id.title_fund_name);
+            TextView codeText = (TextView) titleView.findViewById(R.id.title_fund_code);
             nameText.setText(data.getName());
             codeText.setText(data.getCode());
             mTitleHeaderBar.setCustomizedCenterView(titleView);
@@ -383,7 +383,7 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
                 // Only network errors from the HTTP client show a dialog. Any other exception is
                 // dropped without feedback.
                 if (e instanceof RetrofitError) {
-                    ShowMessageDialog.show(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+                    ShowMessageDialog.show(getActivity(), 1000, R.string.ok, "网络异常", "请稍后再试!");
                 }
                 ptrFrame.refreshComplete();
 
