@@ -21,21 +21,21 @@ import java.io.IOException;
             {
                 fragment.loadData(false);
             }
-            catch(IOException ioexception)
+            catch(IOException e)
             {
                 // Load failures are only printed, and the list stays as it was.
-                ioexception.printStackTrace();
+                e.printStackTrace();
             }
-            catch(AccountsException accountsexception)
+            catch(AccountsException e)
             {
-                accountsexception.printStackTrace();
+                e.printStackTrace();
             }
         }
 
         final FinanceFragment fragment;
 
-        FinanceFragment$1(FinanceFragment financefragment)
+        FinanceFragment$1(FinanceFragment fragment)
         {
-            fragment = financefragment;
+            this.fragment = fragment;
         }
     }

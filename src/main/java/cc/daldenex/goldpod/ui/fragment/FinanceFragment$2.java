@@ -11,15 +11,15 @@ import android.widget.ListView;
     {
 
         @Override
-        public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id)
         {
-            fragment.openFundDetail((ListView) adapterview, view, i, l);
+            fragment.openFundDetail((ListView) parent, view, position, id);
         }
 
         final FinanceFragment fragment;
 
-        FinanceFragment$2(FinanceFragment financefragment)
+        FinanceFragment$2(FinanceFragment fragment)
         {
-            fragment = financefragment;
+            this.fragment = fragment;
         }
     }

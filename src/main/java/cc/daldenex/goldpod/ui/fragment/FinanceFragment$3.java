@@ -18,34 +18,34 @@ import java.io.IOException;
     {
 
         @Override
-        public void onRefreshBegin(PtrFrameLayout ptrframelayout)
+        public void onRefreshBegin(PtrFrameLayout frame)
         {
             Ln.d(">>> start refresh....");
             try
             {
                 fragment.loadData(true);
             }
-            catch(IOException ioexception)
+            catch(IOException e)
             {
-                ioexception.printStackTrace();
+                e.printStackTrace();
             }
-            catch(AccountsException accountsexception)
+            catch(AccountsException e)
             {
-                accountsexception.printStackTrace();
+                e.printStackTrace();
             }
         }
 
         @Override
-        public boolean checkCanDoRefresh(PtrFrameLayout ptrframelayout, View view, View view1)
+        public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header)
         {
             // A pull starts a refresh only when the list is at its top and not pressed.
-            return PtrDefaultHandler.checkContentCanBePulledDown(ptrframelayout, view, view1) && !fragment.listView.isPressed();
+            return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header) && !fragment.listView.isPressed();
         }
 
         final FinanceFragment fragment;
 
-        FinanceFragment$3(FinanceFragment financefragment)
+        FinanceFragment$3(FinanceFragment fragment)
         {
-            fragment = financefragment;
+            this.fragment = fragment;
         }
     }

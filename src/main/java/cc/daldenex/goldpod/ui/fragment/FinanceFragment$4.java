@@ -13,8 +13,8 @@ package cc.daldenex.goldpod.ui.fragment;
 
         final FinanceFragment fragment;
 
-        FinanceFragment$4(FinanceFragment financefragment)
+        FinanceFragment$4(FinanceFragment fragment)
         {
-            fragment = financefragment;
+            this.fragment = fragment;
         }
     }

@@ -25,13 +25,13 @@ import retrofit.RetrofitError;
 
         public Boolean loadFunds()
         {
-            String s = fragment.getArguments().getString("category");
-            FundCategory fundcategory = FundCategory.findFundCategoryBy(s);
+            String categoryName = fragment.getArguments().getString("category");
+            FundCategory fundcategory = FundCategory.findFundCategoryBy(categoryName);
             // A refresh starts from offset 0. Otherwise the offset is the count already loaded. For
             // example, with 20 funds loaded and pageSize 10, funds 20 to 29 are requested.
             RestResponse<PageVo<FundVo>> response = fragment.serviceProvider.createFinancePlatformService(fragment.getActivity()).fetchFundPage(refresh ? 0 : fragment.fundItems.size(), fragment.pageSize, fundcategory);
             fragment.pageItems = response.getValue().getList();
-            return Boolean.valueOf(true);
+            return true;
         }
 
         @Override
@@ -72,9 +72,9 @@ import retrofit.RetrofitError;
         final FinanceFragment fragment;
         final boolean refresh;
 
-        FinanceFragment$5(FinanceFragment financefragment, boolean flag)
+        FinanceFragment$5(FinanceFragment fragment, boolean refresh)
         {
-            fragment = financefragment;
-            refresh = flag;
+            this.fragment = fragment;
+            this.refresh = refresh;
         }
     }
