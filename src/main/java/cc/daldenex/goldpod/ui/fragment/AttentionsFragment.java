@@ -154,31 +154,31 @@ public class AttentionsFragment extends TitleBaseFragment {
                 boolean defaultDo = PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
 
                 // whether the last touch point lies inside the list
-                boolean isSlowScroll = false;
-                PointF mPtLastMove = new PointF();
+                boolean touchInList = false;
+                PointF lastMove = new PointF();
 
 
                 try {
                     // read the frame's last touch point
-                    Class<?> clFrame = frame.getClass().getSuperclass();
-                    Field mfPLM = clFrame.getDeclaredField("mPtLastMove");
-                    mfPLM.setAccessible(true);
-                    mPtLastMove = (PointF) mfPLM.get(frame);
+                    Class<?> frameClass = frame.getClass().getSuperclass();
+                    Field lastMoveField = frameClass.getDeclaredField("mPtLastMove");
+                    lastMoveField.setAccessible(true);
+                    lastMove = (PointF) lastMoveField.get(frame);
                 } catch(Exception e) {
                 }
 
-                Rect rect1 = new Rect();
-                int[] arry = new int[2];
-                listView.getDrawingRect(rect1);
-                listView.getLocationOnScreen(arry);
+                Rect listRect = new Rect();
+                int[] location = new int[2];
+                listView.getDrawingRect(listRect);
+                listView.getLocationOnScreen(location);
                 // Moves the list's drawing rectangle from local to screen coordinates so it can be
                 // compared with the touch point.
-                rect1.offset(arry[0], arry[1]);
+                listRect.offset(location[0], location[1]);
 
-                isSlowScroll = rect1.contains((int)mPtLastMove.x, (int)mPtLastMove.y);
+                touchInList = listRect.contains((int)lastMove.x, (int)lastMove.y);
 
                 if (defaultDo) {
-                    if (isSlowScroll) {
+                    if (touchInList) {
                         // canScrollVertically(-1) is false only when there is nothing above left
                         // to scroll to.
                         return (listView.getFirstVisiblePosition() == 0) && !listView.canScrollVertically(-1);
@@ -208,9 +208,9 @@ public class AttentionsFragment extends TitleBaseFragment {
     }
 
     protected void loadData(boolean refresh) throws IOException, AccountsException {
-            Ln.verbose("start update date", new Object[0]);
+            Ln.verbose("start update date");
             startUpdate(refresh);
-            Ln.verbose("update date end...", new Object[0]);
+            Ln.verbose("update date end...");
     }
 
     public void openFundDetail(ListView parent, View view, int position, long id) {
@@ -236,7 +236,7 @@ public class AttentionsFragment extends TitleBaseFragment {
                 {
                     // One entry per code. For example, three followed funds give the keys
                     // codes[0], codes[1] and codes[2].
-                    requestParams.put("codes[" + r + "]".toString(), codes[r]);
+                    requestParams.put("codes[" + r + "]", codes[r]);
                 }
                 requestParams.put("index", String.valueOf(offset));
                 requestParams.put("pageSize", String.valueOf(pageSize));
