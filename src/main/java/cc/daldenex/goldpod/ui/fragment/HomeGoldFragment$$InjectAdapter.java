@@ -40,11 +40,11 @@ public final class HomeGoldFragment$$InjectAdapter
   }
 
   @Override
-  public void getDependencies(Set<Binding<?>> get, Set<Binding<?>> injectMembers) {
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
     // There is no constructor dependency; every dependency is injected into fields.
-    injectMembers.add(financePlatformService);
-    injectMembers.add(serviceProvider);
-    injectMembers.add(supertype);
+    injectMembersBindings.add(financePlatformService);
+    injectMembersBindings.add(serviceProvider);
+    injectMembersBindings.add(supertype);
   }
 
   @Override

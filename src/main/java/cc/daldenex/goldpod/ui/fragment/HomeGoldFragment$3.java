@@ -20,7 +20,7 @@ class HomeGoldFragment$3
     final HomeGoldFragment fragment;
 
     public void onRefreshBegin(PtrFrameLayout frame) {
-        Ln.debug(">>> start refresh....", new Object[0]);
+        Ln.debug(">>> start refresh....");
         try {
             // Any exception is only printed, and the header stays open.
             fragment.refresh();

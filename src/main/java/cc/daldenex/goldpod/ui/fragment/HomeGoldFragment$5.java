@@ -52,16 +52,12 @@ class HomeGoldFragment$5
         // rVo and its message must not be null. Only the success code opens the page.
         if ((rVo.getMessage().getCode()).equals(MsgCode.SHARE_QUERY_SUCC.getCode())) {
             fragment.share = rVo.getValue();
-            Ln.info(new StringBuilder().append("<<<").append
-                (fragment.share.getTitle()).append(">>>").toString(), new Object[0]);
-            Ln.info(new StringBuilder().append("<<<").append
-                (fragment.share.getContent()).append(">>>").toString(), new Object[0]);
-            Ln.info(new StringBuilder().append("<<<").append
-                (fragment.share.getShorturl()).append(">>>").toString(), new Object[0]);
-            Ln.info(new StringBuilder().append("<<<").append
-                (fragment.share.getImageurl()).append(">>>").toString(), new Object[0]);
-            Ln.info(new StringBuilder().append("<<<").append(item.getId()).append(">>>").toString(), new Object[0]);
-            Ln.info(new StringBuilder().append("<<<").append(item.getName()).append(">>>").toString(), new Object[0]);
+            Ln.info("<<<" + fragment.share.getTitle() + ">>>");
+            Ln.info("<<<" + fragment.share.getContent() + ">>>");
+            Ln.info("<<<" + fragment.share.getShorturl() + ">>>");
+            Ln.info("<<<" + fragment.share.getImageurl() + ">>>");
+            Ln.info("<<<" + item.getId() + ">>>");
+            Ln.info("<<<" + item.getName() + ">>>");
             WebViewFragment$WebViewParam webViewParam = new WebViewFragment$WebViewParam();
             webViewParam.title = item.getName();
             webViewParam.url = item.getUrl();

@@ -159,10 +159,10 @@ public class HomeGoldFragment extends CubeFragment {
     }
 
     protected void refresh() throws IOException, AccountsException {
-        Ln.verbose("start update date", new Object[0]);
+        Ln.verbose("start update date");
         loadData();
         // loadData only starts the task, so this line logs before the data arrives.
-        Ln.verbose("update date end...", new Object[0]);
+        Ln.verbose("update date end...");
     }
 
     public void onMakeMoneyClick() {
