@@ -19,7 +19,7 @@ import java.util.List;
  * sevenDaysIncome2 and that point's date into currentDate.
  */
 class DetailFinanceFragment$MyMarkerView extends MarkerView {
-  final DetailFinanceFragment outerFragment;
+  final DetailFinanceFragment fragment;
 
   private ValueFormatter valueFormatter;
 
@@ -31,7 +31,7 @@ class DetailFinanceFragment$MyMarkerView extends MarkerView {
    */
   public DetailFinanceFragment$MyMarkerView(DetailFinanceFragment fragment, Context context, int layoutResource, ValueFormatter format) {
     super(context, layoutResource);
-    outerFragment = fragment;
+    this.fragment = fragment;
     this.valueFormatter = format;
 
     this.valueText = (TextView) this
@@ -57,15 +57,15 @@ class DetailFinanceFragment$MyMarkerView extends MarkerView {
 
     } else {
 
-      outerFragment.sevenDaysIncome2.setText("" + valueFormatter
+      fragment.sevenDaysIncome2.setText("" + valueFormatter
               .getFormattedValue(e.getVal()));
 
       SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
-      List<ChartPoint> pts = outerFragment.primaryChartData.getPoints();
+      List<ChartPoint> pts = fragment.primaryChartData.getPoints();
       // The X index is a position in primaryChartData's point list. It matches only while that
       // list is the one the chart was built from.
-      outerFragment.currentDate.setText(sdf.format(pts.get(e.getXIndex()).getDate()));
+      fragment.currentDate.setText(sdf.format(pts.get(e.getXIndex()).getDate()));
 
       this.valueText.setText("" + valueFormatter.getFormattedValue(e.getVal()));
     }

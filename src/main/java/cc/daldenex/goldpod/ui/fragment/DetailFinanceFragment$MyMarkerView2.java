@@ -19,7 +19,7 @@ import java.util.List;
  * point's date into currentDate2.
  */
 class DetailFinanceFragment$MyMarkerView2 extends MarkerView {
-  final DetailFinanceFragment outerFragment;
+  final DetailFinanceFragment fragment;
 
   private ValueFormatter valueFormatter;
 
@@ -31,7 +31,7 @@ class DetailFinanceFragment$MyMarkerView2 extends MarkerView {
    */
   public DetailFinanceFragment$MyMarkerView2(DetailFinanceFragment fragment, Context context, int layoutResource, ValueFormatter format) {
     super(context, layoutResource);
-    outerFragment = fragment;
+    this.fragment = fragment;
     this.valueFormatter = format;
 
     this.valueText = (TextView) this
@@ -56,13 +56,13 @@ class DetailFinanceFragment$MyMarkerView2 extends MarkerView {
       this.valueText.setText("" + valueFormatter.getFormattedValue(ce.getHigh()));
 
     } else {
-      outerFragment. millionIncome2.setText("" + valueFormatter.getFormattedValue(e.getVal()));
+      fragment.millionIncome2.setText("" + valueFormatter.getFormattedValue(e.getVal()));
 
       SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
       // The X index is a position in secondaryChartData's point list. It matches only while that
       // list is the one chart2 was built from.
-      List<ChartPoint> pts = outerFragment.secondaryChartData.getPoints();
-      outerFragment. currentDate2.setText(sdf.format(pts.get(e.getXIndex()).getDate()));
+      List<ChartPoint> pts = fragment.secondaryChartData.getPoints();
+      fragment.currentDate2.setText(sdf.format(pts.get(e.getXIndex()).getDate()));
 
       this.valueText.setText("" + valueFormatter.getFormattedValue(e.getVal()));
     }

@@ -120,7 +120,7 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
     @InjectView(R.id.mViewContainer2)
     protected View viewContainer2;
 
-    @javax.inject.Inject
+    @Inject
     protected Bus eventBus;
 
     @Inject
@@ -215,7 +215,7 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
             calculator.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onCalculatorButtonClick();
+                    onForecastButtonClick();
                 }
             });
         }
@@ -370,7 +370,7 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
             public Boolean loadAllData() {
                 primaryChartData = loadChart(2, fundCode);
 
-                secondaryChartData = loadChart(1, DetailFinanceFragment.this.fundCode);
+                secondaryChartData = loadChart(1, fundCode);
 
                 fund = fetchFund(fundCode);
 
@@ -777,13 +777,6 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
      * Forecast and calculator both open DepositFragment with the current fund.
      */
     protected void onForecastButtonClick() {
-        getContext().pushFragmentToBackStack(DepositFragment.class, fund);
-    }
-
-    /**
-     * 跳转到计算器
-     */
-    protected void onCalculatorButtonClick() {
         getContext().pushFragmentToBackStack(DepositFragment.class, fund);
     }
 
