@@ -58,10 +58,6 @@ public class DepositFragment extends TitleBaseFragment implements
 		return new ThrowableLoader<String>(getActivity(), incomeRate) {
 			@Override
 			public String load() {
-				return this.fetchRate();
-			}
-
-			public String fetchRate() {
 				return loadRate();
 			}
 		};

@@ -41,9 +41,6 @@ public abstract class ItemListFragment<E> extends CubeFragment implements Loader
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        if (!items.isEmpty()) {
-        }
-
         getLoaderManager().initLoader(0, null, this);
     }
 
@@ -99,7 +96,6 @@ public abstract class ItemListFragment<E> extends CubeFragment implements Loader
         if (!hasActivity()) {
             return false;
         }
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 
