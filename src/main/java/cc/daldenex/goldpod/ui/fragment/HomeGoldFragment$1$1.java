@@ -17,6 +17,6 @@ class HomeGoldFragment$1$1
 
   public void onClick(View view) {
     // Each page captures its own item, so a tap opens the share lookup for that page's activity.
-    HomeGoldFragment.accessOpenActivity(pageListener.fragment, itemVo);
+    pageListener.fragment.openActivity(itemVo);
   }
 }

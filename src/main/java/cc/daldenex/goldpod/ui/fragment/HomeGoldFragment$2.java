@@ -50,7 +50,7 @@ class HomeGoldFragment$2
         fragment.bannerView.setBannerAdapter(fragment.bannerAdapter);
         // The fund stays null if the fund request failed or was never reached.
         if (fragment.fund != null) {
-            HomeGoldFragment.accessBindFund(fragment, fragment.fund);
+            fragment.bindFund(fragment.fund);
         }
         fragment.ptrFrame.refreshComplete();
     }

@@ -56,16 +56,6 @@ public class HomeGoldFragment extends CubeFragment {
     FundVo fund;
     ImagePageAdapter<ActivityVo> bannerAdapter;
 
-    // Lets the banner click listener reach the private openActivity.
-    static void accessOpenActivity(HomeGoldFragment fragment, ActivityVo item) {
-        fragment.openActivity(item);
-    }
-
-    // Lets the data loading task reach the private bindFund.
-    static void accessBindFund(HomeGoldFragment fragment, FundVo fund) {
-        fragment.bindFund(fund);
-    }
-
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
@@ -184,12 +174,12 @@ public class HomeGoldFragment extends CubeFragment {
         }
     }
 
-    private void openActivity(ActivityVo item) {
+    void openActivity(ActivityVo item) {
         shareTask = new HomeGoldFragment$5(this, item);
         shareTask.execute();
     }
 
-    private void bindFund(FundVo fund) {
+    void bindFund(FundVo fund) {
         productName.setText(fund.getName());
         String seventdays = Constants.percentFormat.format(fund.getSevenDaysIncome());
         // This drops the last character of the formatted text: "4.12%" becomes "4.12". The
