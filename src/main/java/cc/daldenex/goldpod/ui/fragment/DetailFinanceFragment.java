@@ -120,7 +120,7 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
     @InjectView(R.id.mViewContainer2)
     protected View viewContainer2;
 
-    @javax.inject.Inject
+    @Inject
     protected Bus eventBus;
 
     @Inject
@@ -176,15 +176,15 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
     public void onLoadFinished(Loader<FundVo> loader, FundVo data) {
         // The header view is inflated every time, but it only replaces the title centre when a
         // fund was returned.
-        View titleView = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903111, null);
+        View titleView = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_header_title_fund, null);
         // A null result becomes an empty FundVo, so `fund` is not null after this. The click
         // listeners are set only in the else branch, so the buttons have no handlers until a
         // non-null fund arrives.
         if (data == null) {
             data = new FundVo();
         } else {
-            TextView nameText = (TextView) titleView.findViewById(2131362147);
-            TextView codeText = (TextView) titleView.findViewById(2131362148);
+            TextView nameText = (TextView) titleView.findViewById(R.id.title_fund_name);
+            TextView codeText = (TextView) titleView.findViewById(R.id.title_fund_code);
             nameText.setText(data.getName());
             codeText.setText(data.getCode());
             mTitleHeaderBar.setCustomizedCenterView(titleView);
@@ -215,7 +215,7 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
             calculator.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onCalculatorButtonClick();
+                    onForecastButtonClick();
                 }
             });
         }
@@ -370,7 +370,7 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
             public Boolean loadAllData() {
                 primaryChartData = loadChart(2, fundCode);
 
-                secondaryChartData = loadChart(1, DetailFinanceFragment.this.fundCode);
+                secondaryChartData = loadChart(1, fundCode);
 
                 fund = fetchFund(fundCode);
 
@@ -383,7 +383,7 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
                 // Only network errors from the HTTP client show a dialog. Any other exception is
                 // dropped without feedback.
                 if (e instanceof RetrofitError) {
-                    ShowMessageDialog.show(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+                    ShowMessageDialog.show(getActivity(), 1000, R.string.ok, "网络异常", "请稍后再试!");
                 }
                 ptrFrame.refreshComplete();
 
@@ -777,13 +777,6 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
      * Forecast and calculator both open DepositFragment with the current fund.
      */
     protected void onForecastButtonClick() {
-        getContext().pushFragmentToBackStack(DepositFragment.class, fund);
-    }
-
-    /**
-     * 跳转到计算器
-     */
-    protected void onCalculatorButtonClick() {
         getContext().pushFragmentToBackStack(DepositFragment.class, fund);
     }
 

@@ -1,5 +1,6 @@
 package cc.daldenex.goldpod.ui.fragment;
 
+import cc.daldenex.goldpod.R;
 import cc.daldenex.goldpod.core.RestResponse;
 import cc.daldenex.goldpod.domain.FundCategory;
 import cc.daldenex.goldpod.domain.FundVo;
@@ -24,13 +25,13 @@ import retrofit.RetrofitError;
 
         public Boolean loadFunds()
         {
-            String s = fragment.getArguments().getString("category");
-            FundCategory fundcategory = FundCategory.findFundCategoryBy(s);
+            String categoryName = fragment.getArguments().getString("category");
+            FundCategory fundcategory = FundCategory.findFundCategoryBy(categoryName);
             // A refresh starts from offset 0. Otherwise the offset is the count already loaded. For
             // example, with 20 funds loaded and pageSize 10, funds 20 to 29 are requested.
             RestResponse<PageVo<FundVo>> response = fragment.serviceProvider.createFinancePlatformService(fragment.getActivity()).fetchFundPage(refresh ? 0 : fragment.fundItems.size(), fragment.pageSize, fundcategory);
             fragment.pageItems = response.getValue().getList();
-            return Boolean.valueOf(true);
+            return true;
         }
 
         @Override
@@ -52,7 +53,7 @@ import retrofit.RetrofitError;
         {
             if(throwable instanceof RetrofitError)
             {
-                ShowMessageDialog.show(fragment.getActivity(), 1000, 2131558578, "\u7F51\u7EDC\u5F02\u5E38", "\u8BF7\u7A0D\u540E\u518D\u8BD5!");
+                ShowMessageDialog.show(fragment.getActivity(), 1000, R.string.ok, "\u7F51\u7EDC\u5F02\u5E38", "\u8BF7\u7A0D\u540E\u518D\u8BD5!");
             }
         }
 
@@ -71,9 +72,9 @@ import retrofit.RetrofitError;
         final FinanceFragment fragment;
         final boolean refresh;
 
-        FinanceFragment$5(FinanceFragment financefragment, boolean flag)
+        FinanceFragment$5(FinanceFragment fragment, boolean refresh)
         {
-            fragment = financefragment;
-            refresh = flag;
+            this.fragment = fragment;
+            this.refresh = refresh;
         }
     }
