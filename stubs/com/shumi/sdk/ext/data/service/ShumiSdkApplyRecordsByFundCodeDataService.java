@@ -13,7 +13,7 @@ public class ShumiSdkApplyRecordsByFundCodeDataService extends ShumiSdkStandInDa
         super(context, dataBridge, "/sdk/applyrecords", ShumiSdkTradeApplyRecordsBean.class);
     }
 
-    public static class Param extends ShumiSdkApplyRecordsDataService$Param {
+    public static class Param extends ShumiSdkApplyRecordsDataService.Param {
         public String FundCode;
     }
 }

@@ -2,7 +2,7 @@ package cc.daldenex.goldpod.ui.fragment;
 
 import com.shumi.sdk.data.service.openapi.IShumiSdkOpenApiDataServiceHandler;
 import com.shumi.sdk.ext.data.bean.ShumiSdkTradeApplyRecordsBean;
-import com.shumi.sdk.ext.data.service.ShumiSdkApplyRecordsDataService$Param;
+import com.shumi.sdk.ext.data.service.ShumiSdkApplyRecordsDataService;
 
 class TradeRecordListFragment$2
   implements IShumiSdkOpenApiDataServiceHandler
@@ -28,7 +28,7 @@ class TradeRecordListFragment$2
       this.fragment.ptrFrame.refreshComplete();
       if (this.fragment.records.Items.size() == 10)
       {
-        ShumiSdkApplyRecordsDataService$Param param = this.fragment.requestParam;
+        ShumiSdkApplyRecordsDataService.Param param = this.fragment.requestParam;
         param.PageIndex = Integer.valueOf(param.PageIndex.intValue() + 1);
         this.fragment.listView.setHasMore(true);
       }
@@ -48,7 +48,7 @@ class TradeRecordListFragment$2
       }
       else
       {
-        ShumiSdkApplyRecordsDataService$Param param = this.fragment.requestParam;
+        ShumiSdkApplyRecordsDataService.Param param = this.fragment.requestParam;
         param.PageIndex = Integer.valueOf(param.PageIndex.intValue() + 1);
       }
       this.fragment.listView.onBottomComplete();

@@ -15,7 +15,6 @@ import cc.daldenex.goldpod.ui.view.DropDownListView;
 
 import com.shumi.sdk.ext.data.bean.ShumiSdkTradeApplyRecordsBean;
 import com.shumi.sdk.ext.data.service.ShumiSdkApplyRecordsDataService;
-import com.shumi.sdk.ext.data.service.ShumiSdkApplyRecordsDataService$Param;
 
 import in.srain.cube.mints.base.TitleBaseFragment;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -28,7 +27,7 @@ public class TradeRecordListFragment extends TitleBaseFragment
 	protected PtrClassicFrameLayout ptrFrame;
 
 	ShumiSdkTradeApplyRecordsBean records = new ShumiSdkTradeApplyRecordsBean();
-	ShumiSdkApplyRecordsDataService$Param requestParam;
+	ShumiSdkApplyRecordsDataService.Param requestParam;
 
 	DropDownListView listView;
 	TradeRecordListFragment$TradeRecordDataAdapater dataAdapter;
@@ -96,7 +95,7 @@ public class TradeRecordListFragment extends TitleBaseFragment
 		Injector.inject(this);
 
 		//初始化请求参数
-		this.requestParam = new ShumiSdkApplyRecordsDataService$Param();
+		this.requestParam = new ShumiSdkApplyRecordsDataService.Param();
 		//当前页码,从1开始计算
 		this.requestParam.PageIndex = 1;
 		//每页多少条
