@@ -2,13 +2,15 @@ package cc.daldenex.goldpod.ui.fragment;
 
 import butterknife.ButterKnife;
 
+import cc.daldenex.goldpod.R;
+
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 public class TradeRecordListFragment$$ViewInjector
 {
   public static void inject(ButterKnife.Finder finder, TradeRecordListFragment target, Object source)
   {
-    target.ptrFrame = ((PtrClassicFrameLayout)finder.findRequiredView(source, 2131362335, "field 'mPtrFrame'"));
+    target.ptrFrame = (PtrClassicFrameLayout)finder.findRequiredView(source, R.id.trade_record_ptr_frame, "field 'ptrFrame'");
   }
 
   public static void reset(TradeRecordListFragment target)

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import cc.daldenex.goldpod.R;
 import cc.daldenex.goldpod.util.ShumiSdkValueFormator;
 
 import com.shumi.sdk.ext.data.bean.ShumiSdkTradeApplyRecordsBean;
@@ -34,34 +35,34 @@ class TradeRecordListFragment$TradeRecordDataAdapater extends ArrayAdapter<Shumi
     if (convertView == null)
     {
       holder = new TradeRecordListFragment$TradeRecordDataAdapater$ViewHolder(this);
-      convertView = LayoutInflater.from(getContext()).inflate(2130903163, null);
+      convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_trade_record, null);
 
-      holder.dateText = ((TextView)convertView.findViewById(2131362328));
-      holder.fundNameText = ((TextView)convertView.findViewById(2131362278));
-      holder.statusText = ((TextView)convertView.findViewById(2131362330));
-      holder.amountText = ((TextView)convertView.findViewById(2131362268));
+      holder.dateText = (TextView)convertView.findViewById(R.id.record_date);
+      holder.fundNameText = (TextView)convertView.findViewById(R.id.record_fund_name);
+      holder.statusText = (TextView)convertView.findViewById(R.id.record_status);
+      holder.amountText = (TextView)convertView.findViewById(R.id.record_amount);
       convertView.setTag(holder);
     }
     else
     {
       holder = (TradeRecordListFragment$TradeRecordDataAdapater$ViewHolder)convertView.getTag();
     }
-    ShumiSdkTradeApplyRecordsBean.Item item = (ShumiSdkTradeApplyRecordsBean.Item)getItem(position);
+    ShumiSdkTradeApplyRecordsBean.Item item = getItem(position);
     DecimalFormat df = new DecimalFormat("0.00");
 
     holder.dateText.setText(ShumiSdkValueFormator.formatDate(item.ApplyDateTime));
     if(item.PayResult == 101){
-	    holder.statusText.setText(String.format("%s [%s]", new Object[] { item.BusinessTypeToCN, item.PayStatusToCN }));
+	    holder.statusText.setText(String.format("%s [%s]", item.BusinessTypeToCN, item.PayStatusToCN));
     }else{
-	    holder.statusText.setText(String.format("%s [%s]", new Object[] { item.BusinessTypeToCN, item.StatusToCN }));
+	    holder.statusText.setText(String.format("%s [%s]", item.BusinessTypeToCN, item.StatusToCN));
     }
-    holder.fundNameText.setText(String.format("%s", new Object[] { item.FundName }));
+    holder.fundNameText.setText(String.format("%s", item.FundName));
 
     // business types 098 and 024 show the amount, or the shares when the amount is zero
-    if (("098".equals(item.BusinessType)) || ("024".equals(item.BusinessType)))
+    if ("098".equals(item.BusinessType) || "024".equals(item.BusinessType))
     {
-      holder.amountText.setTextColor(convertView.getResources().getColor(2131296316));
-      if (item.Amount.doubleValue() == 0.0D)
+      holder.amountText.setTextColor(convertView.getResources().getColor(R.color.fund_income_1));
+      if (item.Amount == 0.0)
       {
         holder.amountText.setText(df.format(item.Shares));
       }
@@ -72,7 +73,7 @@ class TradeRecordListFragment$TradeRecordDataAdapater extends ArrayAdapter<Shumi
     }
     else
     {
-      holder.amountText.setTextColor(convertView.getResources().getColor(2131296346));
+      holder.amountText.setTextColor(convertView.getResources().getColor(R.color.fund_amount_1));
       holder.amountText.setText(df.format(item.Amount));
     }
 

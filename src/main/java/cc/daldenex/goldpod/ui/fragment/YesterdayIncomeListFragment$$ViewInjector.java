@@ -4,6 +4,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import cc.daldenex.goldpod.R;
+
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 public class YesterdayIncomeListFragment$$ViewInjector
@@ -13,8 +15,8 @@ public class YesterdayIncomeListFragment$$ViewInjector
    */
   public static void inject(ButterKnife.Finder finder, final YesterdayIncomeListFragment target, Object source)
   {
-    target.todayIncomeText = ((TextView)finder.findRequiredView(source, 2131362338, "field 'todayIncomeData'"));
-    target.ptrFrame = ((PtrClassicFrameLayout)finder.findRequiredView(source, 2131362337, "field 'mPtrFrame'"));
+    target.todayIncomeText = (TextView)finder.findRequiredView(source, R.id.todayIncomeData, "field 'todayIncomeText'");
+    target.ptrFrame = (PtrClassicFrameLayout)finder.findRequiredView(source, R.id.yesterday_ptr_frame, "field 'ptrFrame'");
   }
 
   public static void reset(YesterdayIncomeListFragment target)
