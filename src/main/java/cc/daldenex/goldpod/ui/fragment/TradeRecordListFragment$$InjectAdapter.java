@@ -44,7 +44,7 @@ public final class TradeRecordListFragment$$InjectAdapter extends Binding<TradeR
 
   public void injectMembers(TradeRecordListFragment fragment)
   {
-    fragment.mDataService = ((ShumiSdkApplyRecordsDataService)this.dataServiceBinding.get());
+    fragment.mDataService = this.dataServiceBinding.get();
     this.fragmentBinding.injectMembers(fragment);
   }
 }

@@ -1,8 +1,9 @@
 package cc.daldenex.goldpod.ui.fragment;
 
+import android.view.View;
+
 import com.shumi.sdk.data.service.openapi.IShumiSdkOpenApiDataServiceHandler;
 import com.shumi.sdk.ext.data.bean.ShumiSdkTradeApplyRecordsBean;
-import com.shumi.sdk.ext.data.service.ShumiSdkApplyRecordsDataService$Param;
 
 class TradeRecordListFragment$2
   implements IShumiSdkOpenApiDataServiceHandler
@@ -28,8 +29,7 @@ class TradeRecordListFragment$2
       this.fragment.ptrFrame.refreshComplete();
       if (this.fragment.records.Items.size() == 10)
       {
-        ShumiSdkApplyRecordsDataService$Param param = this.fragment.requestParam;
-        param.PageIndex = Integer.valueOf(param.PageIndex.intValue() + 1);
+        this.fragment.requestParam.PageIndex++;
         this.fragment.listView.setHasMore(true);
       }
       else
@@ -48,13 +48,12 @@ class TradeRecordListFragment$2
       }
       else
       {
-        ShumiSdkApplyRecordsDataService$Param param = this.fragment.requestParam;
-        param.PageIndex = Integer.valueOf(param.PageIndex.intValue() + 1);
+        this.fragment.requestParam.PageIndex++;
       }
       this.fragment.listView.onBottomComplete();
     }
     if ((this.fragment.records.Items != null) && (this.fragment.records.Items.size() > 0)) {
-      this.fragment.listView.setVisibility(0);
+      this.fragment.listView.setVisibility(View.VISIBLE);
     }
   }
 
