@@ -21,7 +21,7 @@ class FundDetailFragment$6 implements IShumiSdkOpenApiDataServiceHandler {
 	}
 
 	@Override
-	public void onGetData(Object dataIn, Object dataOut) {
+	public void onGetData(Object dataIn, Object holder) {
 		ShumiSdkTradeRealFundGatherBean bean = fragment.shumiSdkGetRealFundGatherService.getData(dataIn);
 
 		// Only the first item matching the fund code is shown. With no match, the totals keep
@@ -44,7 +44,7 @@ class FundDetailFragment$6 implements IShumiSdkOpenApiDataServiceHandler {
 	}
 
 	@Override
-	public void onGetError(int errorCode, String errorMsg, Throwable tr, Object dataOut) {
+	public void onGetError(int errorCode, String errorMsg, Throwable tr, Object holder) {
 		// Any error ends the refresh at once, whether or not the other loads have finished.
 		ShowMessageDialog.show(fragment.getActivity(),
 				1000,

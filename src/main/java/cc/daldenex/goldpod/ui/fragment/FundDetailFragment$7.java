@@ -18,7 +18,7 @@ class FundDetailFragment$7 implements IShumiSdkOpenApiDataServiceHandler {
 	}
 
 	@Override
-	public void onGetData(Object dataIn, Object dataOut) {
+	public void onGetData(Object dataIn, Object holder) {
 		fragment.fundShares = fragment.shumiSdkGetFundSharesDataService.getData(dataIn);
 
 		// Cleared first so repeated refreshes don't duplicate rows. Items of other funds are
@@ -42,7 +42,7 @@ class FundDetailFragment$7 implements IShumiSdkOpenApiDataServiceHandler {
 	}
 
 	@Override
-	public void onGetError(int errorCode, String errorMsg, Throwable tr, Object dataOut) {
+	public void onGetError(int errorCode, String errorMsg, Throwable tr, Object holder) {
 		ShowMessageDialog.show(fragment.getActivity(),
 				1000,
 				R.string.app_name,

@@ -20,7 +20,7 @@ class FundDetailFragment$8 implements IShumiSdkOpenApiDataServiceHandler {
 	}
 
 	@Override
-	public void onGetData(Object dataIn, Object dataOut) {
+	public void onGetData(Object dataIn, Object holder) {
 		ShumiSdkTradeApplyRecordsBean callBackData = ((ShumiSdkTradeApplyRecordsBean)dataIn);
 
 		// The adapter is always rebuilt from the full accumulated list.
@@ -65,7 +65,7 @@ class FundDetailFragment$8 implements IShumiSdkOpenApiDataServiceHandler {
 	}
 
 	@Override
-	public void onGetError(int errorCode, String errorMsg, Throwable tr, Object dataOut) {
+	public void onGetError(int errorCode, String errorMsg, Throwable tr, Object holder) {
 		ShowMessageDialog.show(fragment.getActivity(),
 				1000,
 				R.string.app_name,

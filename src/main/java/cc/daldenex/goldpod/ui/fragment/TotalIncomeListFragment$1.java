@@ -26,7 +26,7 @@ class TotalIncomeListFragment$1 implements IShumiSdkOpenApiDataServiceHandler {
    final TotalIncomeListFragment fragment;
     
     @Override
-    public void onGetData(Object o, Object o1) {
+    public void onGetData(Object response, Object holder) {
         // The total always comes from mDataIn, not the response, shown with two decimals: 12.5
         // becomes "12.50".
         DecimalFormat decimalFormat = new DecimalFormat("0.00");//格式化设置
@@ -34,7 +34,7 @@ class TotalIncomeListFragment$1 implements IShumiSdkOpenApiDataServiceHandler {
         try {
             // Errors are only logged. If getData throws, the list keeps its earlier rows, and the
             // finally block still notifies the adapter.
-            ShumiSdkTradeRealFundGatherBean dataSet = fragment.shumiSdkGetRealFundGatherService.getData(o);
+            ShumiSdkTradeRealFundGatherBean dataSet = fragment.shumiSdkGetRealFundGatherService.getData(response);
             ((fragment).adapter).clear();
             (fragment.adapter).addAll(dataSet.getItems());
         } catch (Exception e) {
@@ -46,14 +46,13 @@ class TotalIncomeListFragment$1 implements IShumiSdkOpenApiDataServiceHandler {
     }
 
     @Override
-    public void onGetError(int errorCode, String errorMessage, Throwable e, Object o) {
+    public void onGetError(int errorCode, String errorMessage, Throwable throwable, Object holder) {
         // message stays empty unless errorMessage is JSON with a "Message" key.
         String message = "";
         try {
-            JSONObject jsonException = new JSONObject(errorMessage);
-            message = jsonException.getString("Message");
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+            message = new JSONObject(errorMessage).getString("Message");
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         // The dialog appears only when the certify flag is "1". Other users just see the list
         // cleared and the total reset to 0.00.

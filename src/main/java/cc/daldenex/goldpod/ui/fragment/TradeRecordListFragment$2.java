@@ -18,7 +18,7 @@ class TradeRecordListFragment$2
   }
 
   @Override
-  public void onGetData(Object data, Object extra)
+  public void onGetData(Object data, Object holder)
   {
     ShumiSdkTradeApplyRecordsBean bean = (ShumiSdkTradeApplyRecordsBean)data;
     this.fragment.dataAdapter.clear();
@@ -58,7 +58,7 @@ class TradeRecordListFragment$2
   }
 
   @Override
-  public void onGetError(int errorCode, String errorMessage, Throwable exception, Object extra)
+  public void onGetError(int errorCode, String errorMessage, Throwable exception, Object holder)
   {
     // The records shown stay; the pull or the bottom load that failed ends.
     this.fragment.listView.onBottomComplete();

@@ -91,22 +91,22 @@ public class YesterdayIncomeListFragment extends TitleBaseFragment {
         // The callback is set before post so that it receives the result of this call.
         shumiSdkGetRealFundGatherService.setDataServiceCallback(new IShumiSdkOpenApiDataServiceHandler() {
             @Override
-            public void onGetData(Object serviceCallId, Object data) {
+            public void onGetData(Object response, Object holder) {
                 // Formats with two decimals, for example 12.5 becomes "12.50" and 3.456 becomes
                 // "3.46".
                 DecimalFormat df = new DecimalFormat("0.00");
                 todayIncomeText.setText(df.format(income));
-                ShumiSdkTradeRealFundGatherBean dd = shumiSdkGetRealFundGatherService.getData(serviceCallId);
+                ShumiSdkTradeRealFundGatherBean bean = shumiSdkGetRealFundGatherService.getData(response);
                 // Clearing first makes each refresh replace the rows instead of appending to them.
                 adapter.clear();
-                adapter.addAll(dd.getItems());
+                adapter.addAll(bean.getItems());
                 // Both outcomes end the refresh. Otherwise the header stays open, since
                 // setKeepHeaderWhenRefresh is true.
                 ptrFrame.refreshComplete();
             }
 
             @Override
-            public void onGetError(int errorCode, String errorMsg, Throwable tr, Object serviceCallId) {
+            public void onGetError(int errorCode, String errorMsg, Throwable tr, Object holder) {
                 // Stays empty when errorMsg is not JSON or has no "Message" key.
                 String errMessage = "";
                 try {
