@@ -1,9 +1,6 @@
 package cc.daldenex.goldpod.ui.fragment;
 
-import android.accounts.AccountsException;
 import android.view.View;
-
-import java.io.IOException;
 
 class TradeRecordListFragment$1
   implements View.OnClickListener
@@ -18,25 +15,6 @@ class TradeRecordListFragment$1
   @Override
   public void onClick(View view)
   {
-    try
-    {
-      if (false)
-      {
-        throw (IOException) null;
-      }
-      if (false)
-      {
-        throw (AccountsException) null;
-      }
-      this.fragment.loadData(false);
-    }
-    catch (IOException e)
-    {
-      e.printStackTrace();
-    }
-    catch (AccountsException e)
-    {
-      e.printStackTrace();
-    }
+    this.fragment.loadData(false);
   }
 }

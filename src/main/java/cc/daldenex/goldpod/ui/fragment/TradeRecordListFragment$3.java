@@ -1,6 +1,5 @@
 package cc.daldenex.goldpod.ui.fragment;
 
-import android.accounts.AccountsException;
 import android.content.Intent;
 import android.view.View;
 
@@ -10,8 +9,6 @@ import cc.daldenex.goldpod.authenticator.LoginActivity;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
-
-import java.io.IOException;
 
 class TradeRecordListFragment$3
   implements PtrHandler
@@ -26,34 +23,15 @@ class TradeRecordListFragment$3
   @Override
   public void onRefreshBegin(PtrFrameLayout frame)
   {
-    try
+    if (AccountUtils.isLoggedIn())
     {
-      if (false)
-      {
-        throw (IOException) null;
-      }
-      if (false)
-      {
-        throw (AccountsException) null;
-      }
-      if (AccountUtils.isLoggedIn())
-      {
-        this.fragment.loadData(true);
-      }
-      else
-      {
-        Intent intent = new Intent(this.fragment.getContext(), LoginActivity.class);
-        this.fragment.startActivityForResult(intent, 10000);
-        this.fragment.ptrFrame.refreshComplete();
-      }
+      this.fragment.loadData(true);
     }
-    catch (IOException e)
+    else
     {
-      e.printStackTrace();
-    }
-    catch (AccountsException e)
-    {
-      e.printStackTrace();
+      Intent intent = new Intent(this.fragment.getContext(), LoginActivity.class);
+      this.fragment.startActivityForResult(intent, 10000);
+      this.fragment.ptrFrame.refreshComplete();
     }
   }
 
