@@ -30,17 +30,17 @@ class TotalIncomeListFragment$1 implements IShumiSdkOpenApiDataServiceHandler {
         // The total always comes from mDataIn, not the response, shown with two decimals: 12.5
         // becomes "12.50".
         DecimalFormat decimalFormat = new DecimalFormat("0.00");//格式化设置
-        ((fragment).totalIncomeText).setText(decimalFormat.format((fragment).totalIncome));
+        fragment.totalIncomeText.setText(decimalFormat.format(fragment.totalIncome));
         try {
             // Errors are only logged. If getData throws, the list keeps its earlier rows, and the
             // finally block still notifies the adapter.
             ShumiSdkTradeRealFundGatherBean dataSet = fragment.shumiSdkGetRealFundGatherService.getData(response);
-            ((fragment).adapter).clear();
-            (fragment.adapter).addAll(dataSet.getItems());
+            fragment.adapter.clear();
+            fragment.adapter.addAll(dataSet.getItems());
         } catch (Exception e) {
             Log.e(TotalIncomeListFragment.TAG, e.toString());
         } finally {
-            (fragment.adapter).notifyDataSetChanged();
+            fragment.adapter.notifyDataSetChanged();
         }
         fragment.ptrFrame.refreshComplete();
     }

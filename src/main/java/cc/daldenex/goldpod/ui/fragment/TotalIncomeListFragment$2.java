@@ -1,6 +1,5 @@
 package cc.daldenex.goldpod.ui.fragment;
 
-import android.accounts.AccountsException;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.graphics.Rect;
@@ -13,7 +12,6 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 
 /**
@@ -29,26 +27,14 @@ class TotalIncomeListFragment$2 implements PtrHandler {
     
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-        try {
-            if (false) {
-                throw (IOException) null;
-            }
-            if (false) {
-                throw (AccountsException) null;
-            }
-            if (AccountUtils.isLoggedIn())
-                fragment.reload();
-            else {
-                // onActivityResult matches request code 10000 and refreshes after login.
-                // refreshComplete closes the header, since no load runs here.
-                Intent intent = new Intent(fragment.getContext(), LoginActivity.class);
-                fragment.startActivityForResult(intent, 10000);
-                fragment.ptrFrame.refreshComplete();
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        } catch (AccountsException e) {
-            e.printStackTrace();
+        if (AccountUtils.isLoggedIn())
+            fragment.reload();
+        else {
+            // onActivityResult matches request code 10000 and refreshes after login.
+            // refreshComplete closes the header, since no load runs here.
+            Intent intent = new Intent(fragment.getContext(), LoginActivity.class);
+            fragment.startActivityForResult(intent, 10000);
+            fragment.ptrFrame.refreshComplete();
         }
     }
 
@@ -63,8 +49,7 @@ class TotalIncomeListFragment$2 implements PtrHandler {
         try {
             // mPtLastMove is read from the superclass of the frame's runtime class. If the lookup
             // fails, pt stays at (0,0).
-            Class tmp = (frame).getClass().getSuperclass();
-            Field field = tmp.getDeclaredField("mPtLastMove");
+            Field field = frame.getClass().getSuperclass().getDeclaredField("mPtLastMove");
             field.setAccessible(true);
             pt = (PointF) field.get(frame);
         } catch (Exception e) {
@@ -72,16 +57,16 @@ class TotalIncomeListFragment$2 implements PtrHandler {
 
         Rect listRect = new Rect();
         int[] listPos = new int[2];
-        (fragment.incomeList).getDrawingRect(listRect);
-        (fragment.incomeList).getLocationOnScreen(listPos);
+        fragment.incomeList.getDrawingRect(listRect);
+        fragment.incomeList.getLocationOnScreen(listPos);
         // The drawing rect is local, so it is shifted by the list's screen position before the hit
         // test.
         listRect.offset(listPos[0], listPos[1]);
 
-        boolean isAtionDown = listRect.contains((int) pt.x, (int) pt.y);
+        boolean touchInList = listRect.contains((int) pt.x, (int) pt.y);
         // A touch outside the list may always pull. Inside, the first item must show and the list
         // must be unable to scroll up.
-        canRefresh = canRefresh && (!isAtionDown || (((fragment.incomeList).getFirstVisiblePosition() == 0) && !(fragment.incomeList).canScrollVertically(-1)));
+        canRefresh = canRefresh && (!touchInList || (fragment.incomeList.getFirstVisiblePosition() == 0 && !fragment.incomeList.canScrollVertically(-1)));
         return canRefresh;
     }
 }

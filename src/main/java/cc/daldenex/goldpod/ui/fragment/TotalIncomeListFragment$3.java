@@ -13,6 +13,6 @@ class TotalIncomeListFragment$3 implements Runnable {
     @Override
     public void run() {
 
-        ((fragment).ptrFrame).autoRefresh(true);
+        fragment.ptrFrame.autoRefresh(true);
     }
 }

@@ -28,22 +28,18 @@ class TotalIncomeListFragment$DataAdapater extends ArrayAdapter<ShumiSdkTradeRea
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TotalIncomeListFragment$DataAdapater$ViewHolder holder;
-        View rtnView;
         if (convertView == null) {
             holder = new TotalIncomeListFragment$DataAdapater$ViewHolder(this);
-            LayoutInflater mInflater = LayoutInflater.from(getContext());
-            convertView = mInflater.inflate(R.layout.listcell_total_income, null);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.listcell_total_income, null);
 
             holder.dateText = (TextView) convertView.findViewById(R.id.days_total);
             holder.nameText = (TextView) convertView.findViewById(R.id.fundsimplename);
             holder.incomeText = (TextView) convertView.findViewById(R.id.income_total);
 
             convertView.setTag(holder);
-            rtnView = convertView;
         } else {
             // A recycled view carries the holder set as its tag when it was first inflated.
             holder = (TotalIncomeListFragment$DataAdapater$ViewHolder) convertView.getTag();
-            rtnView = convertView;
         }
         final ShumiSdkTradeRealFundGatherBean.Item item = getItem(position);
 
@@ -59,7 +55,7 @@ class TotalIncomeListFragment$DataAdapater extends ArrayAdapter<ShumiSdkTradeRea
 
         // Two decimals, so -3.456 shows as -3.46.
         holder.incomeText.setText(decimalFormat.format(item.holdTotalIncome));
-        return rtnView;
+        return convertView;
     }
 
     @Override
