@@ -17,10 +17,10 @@ public class BuySuccessFragment$$ViewInjector {
 	 * Binds the four views by id. Any absent id fails, naming the field.
 	 */
 	public static void inject(final ButterKnife.Finder finder, final cc.daldenex.goldpod.ui.fragment.BuySuccessFragment target, Object source) {
-		target.applySumView = (TextView) finder.findRequiredView(source, R.id.applySum, "field 'applySum'");
-		target.fundCodeView = (TextView) finder.findRequiredView(source, R.id.fundCode, "field 'fundCode'");
-		target.nextApplyButton = (Button) finder.findRequiredView(source, R.id.next_apply, "field 'next_apply'");
-		target.nextWealthButton = (Button) finder.findRequiredView(source, R.id.next_wealth, "field 'next_wealth'");
+		target.applySumView = (TextView) finder.findRequiredView(source, R.id.applySum, "field 'applySumView'");
+		target.fundCodeView = (TextView) finder.findRequiredView(source, R.id.fundCode, "field 'fundCodeView'");
+		target.nextApplyButton = (Button) finder.findRequiredView(source, R.id.next_apply, "field 'nextApplyButton'");
+		target.nextWealthButton = (Button) finder.findRequiredView(source, R.id.next_wealth, "field 'nextWealthButton'");
 	}
 
 	/**

@@ -18,16 +18,16 @@ public class HomeWealthFragment$$ViewInjector {
 	public static void inject(ButterKnife.Finder finder, HomeWealthFragment target, Object source) {
 		// findRequiredView fails if the id is absent from source. The quoted text only names the
 		// field in that failure message.
-		target.todayIncomeText = (TextView)finder.findRequiredView(source, R.id.home_wealth_today_income, "field 'mTodayIncome'");
-		target.totalIncomeText = (TextView)finder.findRequiredView(source, R.id.home_wealth_total_income, "field 'mTotalIncome'");
-		target.holdCityValueText = (TextView)finder.findRequiredView(source, R.id.home_wealth_hold_city_value, "field 'mHoldCityValue'");
-		target.ptrFrame = (PtrClassicFrameLayout)finder.findRequiredView(source, R.id.ptr_frame, "field 'mPtrFrame'");
-		target.dataList = (ListView)finder.findRequiredView(source, R.id.home_wealth_list, "field 'mLvData'");
+		target.todayIncomeText = (TextView)finder.findRequiredView(source, R.id.home_wealth_today_income, "field 'todayIncomeText'");
+		target.totalIncomeText = (TextView)finder.findRequiredView(source, R.id.home_wealth_total_income, "field 'totalIncomeText'");
+		target.holdCityValueText = (TextView)finder.findRequiredView(source, R.id.home_wealth_hold_city_value, "field 'holdCityValueText'");
+		target.ptrFrame = (PtrClassicFrameLayout)finder.findRequiredView(source, R.id.ptr_frame, "field 'ptrFrame'");
+		target.dataList = (ListView)finder.findRequiredView(source, R.id.home_wealth_list, "field 'dataList'");
 		target.tradeRecordTextView = (TextView)finder.findRequiredView(source, R.id.tradeRecord, "field 'tradeRecordTextView'");
-		target.totalIncomeLayout = (LinearLayout)finder.findRequiredView(source, R.id.totalIncome, "field 'totalIncome'");
-		target.myBeanLayout = (LinearLayout)finder.findRequiredView(source, R.id.my_bean_linear_layout, "field 'myBean'");
-		target.yesterdayIncomeLayout = (LinearLayout)finder.findRequiredView(source, R.id.yesterdayIncome, "field 'yesterdayIncomeLinearLayout'");
-		target.myBeanNumText = (TextView)finder.findRequiredView(source, R.id.mybean_num, "field 'myBeanNum'");
+		target.totalIncomeLayout = (LinearLayout)finder.findRequiredView(source, R.id.totalIncome, "field 'totalIncomeLayout'");
+		target.myBeanLayout = (LinearLayout)finder.findRequiredView(source, R.id.my_bean_linear_layout, "field 'myBeanLayout'");
+		target.yesterdayIncomeLayout = (LinearLayout)finder.findRequiredView(source, R.id.yesterdayIncome, "field 'yesterdayIncomeLayout'");
+		target.myBeanNumText = (TextView)finder.findRequiredView(source, R.id.mybean_num, "field 'myBeanNumText'");
 		target.signButton = (ImageButton)finder.findRequiredView(source, R.id.sign_button, "field 'signButton'");
 		target.signLabelDetail = (TextView)finder.findRequiredView(source, R.id.sign_label_detail, "field 'signLabelDetail'");
 	}

@@ -15,9 +15,9 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
  */
 public class TotalIncomeListFragment$$ViewInjector {
   public static void inject(Finder finder, final TotalIncomeListFragment target, Object source) {
-      target.incomeList = (ListView) finder.findRequiredView(source, R.id.totalincome_lv_data, "field 'totalIncomeLvData'");
-      target.totalIncomeText = (TextView) finder.findRequiredView(source, R.id.totalincome_data, "field 'totalIncomeData'");
-      target.ptrFrame = (PtrClassicFrameLayout) finder.findRequiredView(source, R.id.mPtrFrame, "field 'mPtrFrame'");
+      target.incomeList = (ListView) finder.findRequiredView(source, R.id.totalincome_lv_data, "field 'incomeList'");
+      target.totalIncomeText = (TextView) finder.findRequiredView(source, R.id.totalincome_data, "field 'totalIncomeText'");
+      target.ptrFrame = (PtrClassicFrameLayout) finder.findRequiredView(source, R.id.mPtrFrame, "field 'ptrFrame'");
   }
 
   public static void reset(TotalIncomeListFragment target) {
