@@ -165,7 +165,7 @@ public class HomeWealthFragment extends CubeFragment implements AdapterView.OnIt
 					@Override
 					public void onRefreshBegin(PtrFrameLayout frame) {
 						if (AccountUtils.isLoggedIn()) {
-							refresh();
+							refreshData();
 						} else {
 							Intent intent = new Intent(HomeWealthFragment.this.getContext(), LoginActivity.class);
 							// Request code 10000 is matched in onActivityResult.
@@ -225,10 +225,6 @@ public class HomeWealthFragment extends CubeFragment implements AdapterView.OnIt
 				}, 150);
 	}
 
-	protected void refresh() {
-		refreshData();
-	}
-
 	@Override
 	public void onGetData(Object response, Object holder) {
 		// The holder is the service that answered. The latch is counted down before parsing, so a
@@ -275,13 +271,13 @@ public class HomeWealthFragment extends CubeFragment implements AdapterView.OnIt
 	}
 
 	/**
-	 * Two requests run off the UI thread. Sign status goes into the task's own myBean, and bean
+	 * Two requests run off the UI thread. Sign status goes into the task's signStatus, and bean
 	 * totals go into the fragment's myBean. updateView reads the status from the first and the
 	 * total from the second.
 	 */
 	private void loadMyBeanInfo() {
 		new SafeAsyncTask() {
-			private MybeanpodVO myBean;
+			private MybeanpodVO signStatus;
 
 			@Override
 			protected void onSuccess(Object o) {
@@ -294,7 +290,7 @@ public class HomeWealthFragment extends CubeFragment implements AdapterView.OnIt
 			}
 
 			public Boolean fetchMyBean() {
-				myBean = serviceProvider.createFinancePlatformService(getActivity()).fetchSignInStatus().getValue();
+				signStatus = serviceProvider.createFinancePlatformService(getActivity()).fetchSignInStatus().getValue();
 				HomeWealthFragment.this.myBean = serviceProvider.createFinancePlatformService(getActivity()).fetchUserBeanPod().getValue();
 				return true;
 			}
@@ -309,15 +305,15 @@ public class HomeWealthFragment extends CubeFragment implements AdapterView.OnIt
 			}
 
 			protected void updateView(Boolean result) {
-				if ("N".equals(myBean.getStatus())) { // 还可以领取金豆
-					HomeWealthFragment.this.signLabelDetail.setText(String.format("%s%s%s","今日可领", myBean.getNotGet(), "个金豆"));
+				if ("N".equals(signStatus.getStatus())) { // 还可以领取金豆
+					HomeWealthFragment.this.signLabelDetail.setText(String.format("%s%s%s","今日可领", signStatus.getNotGet(), "个金豆"));
 					HomeWealthFragment.this.signButton.setBackgroundResource(R.drawable.btn_to_be_signed);
 					rewardAvailable = true;
-				} else if ("F".equals(myBean.getStatus())) { // 已领完不能领
+				} else if ("F".equals(signStatus.getStatus())) { // 已领完不能领
 					HomeWealthFragment.this.signButton.setBackgroundResource(R.drawable.btn_signed);
-					HomeWealthFragment.this.signLabelDetail.setText(String.format("%s%s%s","今日已领", myBean.getAlreadyGet(), "个金豆"));
+					HomeWealthFragment.this.signLabelDetail.setText(String.format("%s%s%s","今日已领", signStatus.getAlreadyGet(), "个金豆"));
 					rewardAvailable = false;
-				} else if (myBean.getStatus() == null) {
+				} else if (signStatus.getStatus() == null) {
 					HomeWealthFragment.this.signButton.setVisibility(View.INVISIBLE);
 					rewardAvailable = false;
 				}
@@ -486,9 +482,7 @@ public class HomeWealthFragment extends CubeFragment implements AdapterView.OnIt
 
 	@Override
 	public void onItemClick(final AdapterView<?> parent, View view, int position, long id) {
-		Object item = parent.getItemAtPosition(position);
-		// Items come only from the fund gather service, so the cast holds.
-		getContext().pushFragmentToBackStack(FundDetailFragment.class, (ShumiSdkTradeRealFundGatherBean.Item)item);
+		getContext().pushFragmentToBackStack(FundDetailFragment.class, parent.getItemAtPosition(position));
 	}
 
 	@Override
