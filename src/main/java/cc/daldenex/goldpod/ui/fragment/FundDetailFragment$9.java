@@ -34,7 +34,7 @@ class FundDetailFragment$9 implements PtrHandler {
 			// Otherwise it opens login with request code 10000 and ends the refresh.
 			// onActivityResult refreshes again after a successful login.
 			if (AccountUtils.isLoggedIn()) {
-				fragment.refresh();
+				fragment.loadFundData();
 				fragment.loadTradeRecords(true);
 			} else {
 				Intent intent = new Intent(fragment.getContext(), LoginActivity.class);

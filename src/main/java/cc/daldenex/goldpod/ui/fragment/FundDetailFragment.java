@@ -167,7 +167,7 @@ public class FundDetailFragment extends TitleBaseFragment {
 	 * the shares callback takes part in ending the refresh; the gather callback only fills the
 	 * totals.
 	 */
-	private void loadFundData() {
+	void loadFundData() {
 		shumiSdkGetRealFundGatherService.setDataServiceCallback(new FundDetailFragment$6(this));
 
 		shumiSdkGetRealFundGatherService.post(null);
@@ -223,10 +223,6 @@ public class FundDetailFragment extends TitleBaseFragment {
 
 		// Starts the first load 150 ms later, without a user pull.
 		mPtrFrame.postDelayed(new FundDetailFragment$10(this), 150);
-	}
-
-	protected void refresh() {
-		loadFundData();
 	}
 
 	/**

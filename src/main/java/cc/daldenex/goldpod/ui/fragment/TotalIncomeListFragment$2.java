@@ -28,7 +28,7 @@ class TotalIncomeListFragment$2 implements PtrHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         if (AccountUtils.isLoggedIn())
-            fragment.reload();
+            fragment.loadIncome();
         else {
             // onActivityResult matches request code 10000 and refreshes after login.
             // refreshComplete closes the header, since no load runs here.

@@ -70,7 +70,7 @@ public class TotalIncomeListFragment extends TitleBaseFragment {
         Injector.inject(this);
     }
 
-    private void loadIncome() {
+    void loadIncome() {
         // mDataIn must hold a Double. A null here fails on unboxing in the comparison below.
         // Negative totals are shown red, zero and positive green.
         totalIncome = (Double) mDataIn;
@@ -98,10 +98,6 @@ public class TotalIncomeListFragment extends TitleBaseFragment {
         // After 150 ms, start a refresh. It reaches onRefreshBegin and reloads only if the user is
         // logged in.
         ptrFrame.postDelayed(new TotalIncomeListFragment$3(this), 150);
-    }
-
-    protected void reload() {
-        loadIncome();
     }
 
     @Override

@@ -15,6 +15,6 @@ class TradeRecordListFragment$1
   @Override
   public void onClick(View view)
   {
-    this.fragment.loadData(false);
+    this.fragment.requestRecords(false);
   }
 }

@@ -25,7 +25,7 @@ class TradeRecordListFragment$3
   {
     if (AccountUtils.isLoggedIn())
     {
-      this.fragment.loadData(true);
+      this.fragment.requestRecords(true);
     }
     else
     {

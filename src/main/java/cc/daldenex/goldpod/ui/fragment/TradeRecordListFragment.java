@@ -45,11 +45,6 @@ public class TradeRecordListFragment extends TitleBaseFragment
 		return view;
 	}
 
-	protected void loadData(boolean isRefresh)
-	{
-		requestRecords(isRefresh);
-	}
-
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
@@ -65,7 +60,7 @@ public class TradeRecordListFragment extends TitleBaseFragment
 		this.initPtrFrame(view);
 	}
 
-	private void requestRecords(final boolean refresh)
+	void requestRecords(final boolean refresh)
 	{
 		mDataService.setDataServiceCallback(new TradeRecordListFragment$2(this, refresh));
 
