@@ -36,10 +36,10 @@ public class BuySuccessFragment extends TitleBaseFragment implements
 	 * null.
 	 */
 	@Override
-	public Loader<String> onCreateLoader(int id, Bundle arg1) {
-		final Map<String,String> constValue = (Map<String, String>) mDataIn;
-		applySumView.setText(constValue.get("applySum"));
-		fundCodeView.setText(constValue.get("fundCode") +"(" + constValue.get("fundName") + ")");
+	public Loader<String> onCreateLoader(int id, Bundle args) {
+		final Map<String,String> trade = (Map<String, String>) mDataIn;
+		applySumView.setText(trade.get("applySum"));
+		fundCodeView.setText(trade.get("fundCode") +"(" + trade.get("fundName") + ")");
 
 		nextApplyButton.setOnClickListener(new View.OnClickListener() {
 			@Override public void onClick(View v) {

@@ -35,7 +35,6 @@ public class FirstApplyFragment extends TitleBaseFragment implements LoaderManag
         Injector.inject(this);
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_first_apply, container, false);
@@ -85,7 +84,7 @@ public class FirstApplyFragment extends TitleBaseFragment implements LoaderManag
     }
 
     @Override
-    public void onLoadFinished(Loader<String> stringLoader, String s) {
+    public void onLoadFinished(Loader<String> stringLoader, String data) {
     }
 
     @Override

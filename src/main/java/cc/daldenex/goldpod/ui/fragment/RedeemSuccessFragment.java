@@ -25,13 +25,13 @@ import java.util.Map;
 public class RedeemSuccessFragment extends TitleBaseFragment implements LoaderManager.LoaderCallbacks<String> {
 
     @Override
-    public Loader<String> onCreateLoader(int i, Bundle bundle) {
+    public Loader<String> onCreateLoader(int id, Bundle bundle) {
 
-        Map map=(Map) mDataIn;
-        applySumView.setText((CharSequence)map.get("applySum"));
+        Map<String, String> trade = (Map<String, String>) mDataIn;
+        applySumView.setText(trade.get("applySum"));
         // Shows code and name as "code(name)". For example, fundCode "000123" and fundName "A"
         // display "000123(A)". A missing entry prints as "null".
-        fundCodeView.setText(((String) map.get("fundCode"))+"("+((String) map.get("fundName"))+")");
+        fundCodeView.setText(trade.get("fundCode")+"("+trade.get("fundName")+")");
 
         nextApplyButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class RedeemSuccessFragment extends TitleBaseFragment implements LoaderMa
     }
 
     @Override
-    public void onLoadFinished(Loader<String> stringLoader, String s) {
+    public void onLoadFinished(Loader<String> stringLoader, String data) {
 
     }
 
