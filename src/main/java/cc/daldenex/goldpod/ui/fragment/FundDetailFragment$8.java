@@ -21,7 +21,7 @@ class FundDetailFragment$8 implements IShumiSdkOpenApiDataServiceHandler {
 
 	@Override
 	public void onGetData(Object dataIn, Object holder) {
-		ShumiSdkTradeApplyRecordsBean callBackData = ((ShumiSdkTradeApplyRecordsBean)dataIn);
+		ShumiSdkTradeApplyRecordsBean callBackData = (ShumiSdkTradeApplyRecordsBean)dataIn;
 
 		// The adapter is always rebuilt from the full accumulated list.
 		fragment.tradeRecordAdapter.clear();

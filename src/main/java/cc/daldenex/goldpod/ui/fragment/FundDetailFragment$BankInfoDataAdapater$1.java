@@ -25,8 +25,7 @@ class FundDetailFragment$BankInfoDataAdapater$1 implements View.OnClickListener 
 		// Any failure while building or starting the purchase is only printed; the user sees
 		// nothing.
 		try {
-			ShumiSdkPurchaseFundParam fundParam = null;
-			fundParam = new ShumiSdkPurchaseFundParam();
+			ShumiSdkPurchaseFundParam fundParam = new ShumiSdkPurchaseFundParam();
 			fundParam.setParam("P", item.FundCode, item.FundName);
 			ShumiSdkTradingHelper.purchase(adapter.fragment, fundParam);
 		} catch (Exception e) {

@@ -55,7 +55,7 @@ public class ShumiSdkFundTradingActivity extends ActionBarActivity {
         );
 
         // 透传Activity上的参数
-        fragment.setArguments((this.getIntent().getExtras()));
+        fragment.setArguments(this.getIntent().getExtras());
         return fragment;
     }
 
