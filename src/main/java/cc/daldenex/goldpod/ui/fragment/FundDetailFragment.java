@@ -98,13 +98,13 @@ public class FundDetailFragment extends TitleBaseFragment {
 		{
 			LinearLayout viewHint = new LinearLayout(getContext());
 			viewHint.setGravity(Gravity.CENTER);
-			TextView view1 = new TextView(getContext());
-			view1.setText("详细");
-			view1.setTextSize(17);
-			view1.setGravity(Gravity.CENTER);
-			view1.setTextColor(Color.parseColor("#FFFFFF"));
-			view1.setLayoutParams( new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-			viewHint.addView(view1);
+			TextView hintText = new TextView(getContext());
+			hintText.setText("详细");
+			hintText.setTextSize(17);
+			hintText.setGravity(Gravity.CENTER);
+			hintText.setTextColor(Color.parseColor("#FFFFFF"));
+			hintText.setLayoutParams( new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			viewHint.addView(hintText);
 
 			mTitleHeaderBar.setCustomizedRightView(viewHint);
 		}
