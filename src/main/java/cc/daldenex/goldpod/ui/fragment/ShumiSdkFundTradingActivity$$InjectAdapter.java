@@ -19,12 +19,14 @@ public final class ShumiSdkFundTradingActivity$$InjectAdapter extends Binding<Sh
 
   @Override
   public ShumiSdkFundTradingActivity get() {
-    return createInstance();
+    final ShumiSdkFundTradingActivity result = new ShumiSdkFundTradingActivity();
+    injectMembers(result);
+    return result;
   }
 
   @Override
   public void injectMembers(final ShumiSdkFundTradingActivity object) {
-    injectActivity(object);
+    object.shumiSdkDataBridge = this.dataBridgeBinding.get();
   }
 
   public ShumiSdkFundTradingActivity$$InjectAdapter() {
@@ -48,15 +50,5 @@ public final class ShumiSdkFundTradingActivity$$InjectAdapter extends Binding<Sh
     // The bridge is listed only as a member-injection dependency, because the constructor takes no
     // arguments.
     injectMembersBindings.add(this.dataBridgeBinding);
-  }
-
-  public ShumiSdkFundTradingActivity createInstance() {
-    final ShumiSdkFundTradingActivity result = new ShumiSdkFundTradingActivity();
-    injectActivity(result);
-    return result;
-  }
-
-  public void injectActivity(final ShumiSdkFundTradingActivity object) {
-    object.shumiSdkDataBridge = this.dataBridgeBinding.get();
   }
 }

@@ -44,7 +44,9 @@ public final class TotalIncomeListFragment$$InjectAdapter extends Binding<TotalI
    */
   @Override
   public TotalIncomeListFragment get() {
-    return createFragment();
+    TotalIncomeListFragment result = new TotalIncomeListFragment();
+    injectMembers(result);
+    return result;
   }
 
   /**
@@ -55,7 +57,9 @@ public final class TotalIncomeListFragment$$InjectAdapter extends Binding<TotalI
    */
   @Override
   public void injectMembers(TotalIncomeListFragment object) {
-    injectFragment(object);
+    // The fragment's own field is set first, then the supertype's members.
+    object.shumiSdkGetRealFundGatherService = fundServiceBinding.get();
+    titleBaseBinding.injectMembers(object);
   }
 
   @Override
@@ -64,17 +68,5 @@ public final class TotalIncomeListFragment$$InjectAdapter extends Binding<TotalI
     // no arguments.
     injectMembersBindings.add(fundServiceBinding);
     injectMembersBindings.add(titleBaseBinding);
-  }
-
-  public TotalIncomeListFragment createFragment() {
-    TotalIncomeListFragment result = new TotalIncomeListFragment();
-    injectFragment(result);
-    return result;
-  }
-
-  public void injectFragment(TotalIncomeListFragment object) {
-    // The fragment's own field is set first, then the supertype's members.
-    object.shumiSdkGetRealFundGatherService = fundServiceBinding.get();
-    titleBaseBinding.injectMembers(object);
   }
 }
