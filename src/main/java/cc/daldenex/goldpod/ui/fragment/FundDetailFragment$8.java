@@ -20,8 +20,8 @@ class FundDetailFragment$8 implements IShumiSdkOpenApiDataServiceHandler {
 	}
 
 	@Override
-	public void onGetData(Object dataIn, Object dataOut) {
-		ShumiSdkTradeApplyRecordsBean callBackData = ((ShumiSdkTradeApplyRecordsBean)dataIn);
+	public void onGetData(Object dataIn, Object holder) {
+		ShumiSdkTradeApplyRecordsBean callBackData = (ShumiSdkTradeApplyRecordsBean)dataIn;
 
 		// The adapter is always rebuilt from the full accumulated list.
 		fragment.tradeRecordAdapter.clear();
@@ -65,7 +65,7 @@ class FundDetailFragment$8 implements IShumiSdkOpenApiDataServiceHandler {
 	}
 
 	@Override
-	public void onGetError(int errorCode, String errorMsg, Throwable tr, Object dataOut) {
+	public void onGetError(int errorCode, String errorMsg, Throwable tr, Object holder) {
 		ShowMessageDialog.show(fragment.getActivity(),
 				1000,
 				R.string.app_name,

@@ -98,13 +98,13 @@ public class FundDetailFragment extends TitleBaseFragment {
 		{
 			LinearLayout viewHint = new LinearLayout(getContext());
 			viewHint.setGravity(Gravity.CENTER);
-			TextView view1 = new TextView(getContext());
-			view1.setText("详细");
-			view1.setTextSize(17);
-			view1.setGravity(Gravity.CENTER);
-			view1.setTextColor(Color.parseColor("#FFFFFF"));
-			view1.setLayoutParams( new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-			viewHint.addView(view1);
+			TextView hintText = new TextView(getContext());
+			hintText.setText("详细");
+			hintText.setTextSize(17);
+			hintText.setGravity(Gravity.CENTER);
+			hintText.setTextColor(Color.parseColor("#FFFFFF"));
+			hintText.setLayoutParams( new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			viewHint.addView(hintText);
 
 			mTitleHeaderBar.setCustomizedRightView(viewHint);
 		}
@@ -167,7 +167,7 @@ public class FundDetailFragment extends TitleBaseFragment {
 	 * the shares callback takes part in ending the refresh; the gather callback only fills the
 	 * totals.
 	 */
-	private void loadFundData() {
+	void loadFundData() {
 		shumiSdkGetRealFundGatherService.setDataServiceCallback(new FundDetailFragment$6(this));
 
 		shumiSdkGetRealFundGatherService.post(null);
@@ -223,10 +223,6 @@ public class FundDetailFragment extends TitleBaseFragment {
 
 		// Starts the first load 150 ms later, without a user pull.
 		mPtrFrame.postDelayed(new FundDetailFragment$10(this), 150);
-	}
-
-	protected void refresh() {
-		loadFundData();
 	}
 
 	/**

@@ -1,8 +1,9 @@
 package cc.daldenex.goldpod.ui.fragment;
 
+import android.view.View;
+
 import com.shumi.sdk.data.service.openapi.IShumiSdkOpenApiDataServiceHandler;
 import com.shumi.sdk.ext.data.bean.ShumiSdkTradeApplyRecordsBean;
-import com.shumi.sdk.ext.data.service.ShumiSdkApplyRecordsDataService;
 
 class TradeRecordListFragment$2
   implements IShumiSdkOpenApiDataServiceHandler
@@ -17,7 +18,7 @@ class TradeRecordListFragment$2
   }
 
   @Override
-  public void onGetData(Object data, Object extra)
+  public void onGetData(Object data, Object holder)
   {
     ShumiSdkTradeApplyRecordsBean bean = (ShumiSdkTradeApplyRecordsBean)data;
     this.fragment.dataAdapter.clear();
@@ -28,8 +29,7 @@ class TradeRecordListFragment$2
       this.fragment.ptrFrame.refreshComplete();
       if (this.fragment.records.Items.size() == 10)
       {
-        ShumiSdkApplyRecordsDataService.Param param = this.fragment.requestParam;
-        param.PageIndex = Integer.valueOf(param.PageIndex.intValue() + 1);
+        this.fragment.requestParam.PageIndex++;
         this.fragment.listView.setHasMore(true);
       }
       else
@@ -48,18 +48,17 @@ class TradeRecordListFragment$2
       }
       else
       {
-        ShumiSdkApplyRecordsDataService.Param param = this.fragment.requestParam;
-        param.PageIndex = Integer.valueOf(param.PageIndex.intValue() + 1);
+        this.fragment.requestParam.PageIndex++;
       }
       this.fragment.listView.onBottomComplete();
     }
     if ((this.fragment.records.Items != null) && (this.fragment.records.Items.size() > 0)) {
-      this.fragment.listView.setVisibility(0);
+      this.fragment.listView.setVisibility(View.VISIBLE);
     }
   }
 
   @Override
-  public void onGetError(int errorCode, String errorMessage, Throwable exception, Object extra)
+  public void onGetError(int errorCode, String errorMessage, Throwable exception, Object holder)
   {
     // The records shown stay; the pull or the bottom load that failed ends.
     this.fragment.listView.onBottomComplete();
