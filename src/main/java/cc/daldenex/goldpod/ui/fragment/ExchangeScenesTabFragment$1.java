@@ -1,12 +1,9 @@
 package cc.daldenex.goldpod.ui.fragment;
 
-import android.accounts.AccountsException;
 import android.view.View;
 
-import java.io.IOException;
-
 /**
- * Registered as the list's bottom listener. It appends the next page without resetting the index
+ * Registered as the list's bottom listener. It appends the next page without resetting the offset
  * or the rows.
  */
 class ExchangeScenesTabFragment$1
@@ -14,33 +11,14 @@ class ExchangeScenesTabFragment$1
 {
   final ExchangeScenesTabFragment fragment;
 
-  ExchangeScenesTabFragment$1(ExchangeScenesTabFragment paramExchangeScenesTabFragment)
+  ExchangeScenesTabFragment$1(ExchangeScenesTabFragment fragment)
   {
-    this.fragment = paramExchangeScenesTabFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    try
-    {
-      // keeps the checked exception handlers below legal
-      if (false)
-        throw (IOException) null;
-      if (false)
-        throw (AccountsException) null;
-      // Only this line can throw at run time, and only unchecked exceptions, which these handlers
-      // do not catch.
-      this.fragment.refresh(false);
-      return;
-    }
-    catch (IOException localIOException)
-    {
-      localIOException.printStackTrace();
-    }
-    catch (AccountsException localAccountsException)
-    {
-      localAccountsException.printStackTrace();
-    }
+    this.fragment.refresh(false);
   }
 }

@@ -8,9 +8,9 @@ class ExchangeScenesTabFragment$3
 {
   final ExchangeScenesTabFragment fragment;
 
-  ExchangeScenesTabFragment$3(ExchangeScenesTabFragment paramExchangeScenesTabFragment)
+  ExchangeScenesTabFragment$3(ExchangeScenesTabFragment fragment)
   {
-    this.fragment = paramExchangeScenesTabFragment;
+    this.fragment = fragment;
   }
 
   @Override

@@ -28,9 +28,9 @@ class ExchangeScenesTabFragment$4 extends SafeAsyncTask<Boolean> {
     public Boolean call() throws Exception {
         if (refreshing) {
             // Reset before the request, so a refresh always asks from the start.
-            fragment.pageIndex = 0;
+            fragment.pageOffset = 0;
         }
-        RestResponse<PageVo<ExchangeVO>> restResponse = fragment.serviceProvider.createFinancePlatformService(fragment.getActivity()).fetchExchangeScenes(fragment.pageIndex, fragment.pageSize);
+        RestResponse<PageVo<ExchangeVO>> restResponse = fragment.serviceProvider.createFinancePlatformService(fragment.getActivity()).fetchExchangeScenes(fragment.pageOffset, fragment.pageSize);
         // A missing list returns false, and loadedItems stays empty.
         if (restResponse.getValue().getList() != null) {
             loadedItems = restResponse.getValue().getList();
@@ -43,7 +43,7 @@ class ExchangeScenesTabFragment$4 extends SafeAsyncTask<Boolean> {
     protected void onSuccess(Boolean result) {
         // Advances by the items received, not by one page. With pageSize 10, a refresh of 10 items
         // gives 10, and a follow-up of 4 gives 14.
-        fragment.pageIndex += loadedItems.size();
+        fragment.pageOffset += loadedItems.size();
         if (refreshing) {
             fragment.adapter.setItems(loadedItems);
             fragment.ptrFrame.refreshComplete();

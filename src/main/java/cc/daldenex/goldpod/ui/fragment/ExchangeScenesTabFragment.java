@@ -37,10 +37,10 @@ public class ExchangeScenesTabFragment extends CubeFragment implements AdapterVi
     ExchangeScenesTabFragment$DataAdapater adapter;
 
     /**
-     * Despite the name, this holds the number of items loaded so far and is sent as the first
-     * request argument. After pages of 10 and 4 it is 14.
+     * The number of items loaded so far, sent as the offset of the next page. After pages of 10
+     * and 4 it is 14.
      */
-    int pageIndex = 0;
+    int pageOffset = 0;
     int pageSize = 10;
 
     @Override protected View createView(LayoutInflater inflater, ViewGroup container,
@@ -63,8 +63,8 @@ public class ExchangeScenesTabFragment extends CubeFragment implements AdapterVi
         if ("0".equals(type)) {
             cubeFragmentActivity.pushFragmentToBackStack(BeforeExchangeFragment.class, itme.getId());
         } else if ("1".equals(type)) {
-            TextView headerTitle = (TextView) ((getParentFragment().getView().findViewById(R.id.home_total_reward)));
-            cubeFragmentActivity.pushFragmentToBackStack(BeforeBeanExchangeFragment.class, itme.getId() + "|" + headerTitle.getText());
+            TextView totalRewardView = (TextView) getParentFragment().getView().findViewById(R.id.home_total_reward);
+            cubeFragmentActivity.pushFragmentToBackStack(BeforeBeanExchangeFragment.class, itme.getId() + "|" + totalRewardView.getText());
         }
     }
 
