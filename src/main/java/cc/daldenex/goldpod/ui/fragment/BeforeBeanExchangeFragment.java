@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 
 import cc.daldenex.goldpod.GodPodServiceProvider;
 import cc.daldenex.goldpod.Injector;
+import cc.daldenex.goldpod.R;
 import cc.daldenex.goldpod.core.RestResponse;
 import cc.daldenex.goldpod.ui.adapter.TextWatcherAdapter;
 import cc.daldenex.goldpod.ui.view.ShowMessageDialog;
@@ -94,7 +95,7 @@ public class BeforeBeanExchangeFragment extends TitleBaseFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903105, container, false);
+        View view = inflater.inflate(R.layout.fragment_bean_exchange, container, false);
         setHeaderTitle("兑换话费");
         //绑定控件
         ButterKnife.inject(this, view);
@@ -122,7 +123,7 @@ public class BeforeBeanExchangeFragment extends TitleBaseFragment {
         // Below 2000 beans no amount can be afforded, so the dialog is shown and every amount
         // button keeps its layout state.
         if (Integer.valueOf(totalReward) < 2000) {
-            ShowMessageDialog.show(getActivity(), 2131558578, "无法兑换话费", "您的金豆数不足以兑换话费，请多攒点金豆吧~");
+            ShowMessageDialog.show(getActivity(), R.string.ok, "无法兑换话费", "您的金豆数不足以兑换话费，请多攒点金豆吧~");
         }
         // Each tier costs 100 beans per unit of credit, from 2000 for 20 up to 50000 for 500.
         // These checks only enable buttons. For example, a total of 3500 enables the 20 button
@@ -164,22 +165,22 @@ public class BeforeBeanExchangeFragment extends TitleBaseFragment {
                 // Marks this button as selected and resets whichever button selectedAmount named
                 // before, so at most one button looks selected. The other four handlers repeat
                 // this pattern.
-                wentyButton.setBackgroundResource(2130837615);
+                wentyButton.setBackgroundResource(R.drawable.btn_amount_selected);
                 wentyButton.setTextColor(Color.parseColor("#DFDFDF"));
                 if ("fifty".equals(selectedAmount)) {
-                    fiftyButton.setBackgroundResource(2130837614);
+                    fiftyButton.setBackgroundResource(R.drawable.btn_amount_normal);
                     fiftyButton.setTextColor(Color.parseColor("#000000"));
                 }
                 if ("hundred".equals(selectedAmount)) {
-                    hundredButton.setBackgroundResource(2130837614);
+                    hundredButton.setBackgroundResource(R.drawable.btn_amount_normal);
                     hundredButton.setTextColor(Color.parseColor("#000000"));
                 }
                 if ("twohundred".equals(selectedAmount)) {
-                    twoHundredButton.setBackgroundResource(2130837614);
+                    twoHundredButton.setBackgroundResource(R.drawable.btn_amount_normal);
                     twoHundredButton.setTextColor(Color.parseColor("#000000"));
                 }
                 if ("fivehundred".equals(selectedAmount)) {
-                    fiveHundredButton.setBackgroundResource(2130837614);
+                    fiveHundredButton.setBackgroundResource(R.drawable.btn_amount_normal);
                     fiveHundredButton.setTextColor(Color.parseColor("#000000"));
                 }
                 // selectedAmount is set before the phone is checked, so here the exchange button
@@ -201,22 +202,22 @@ public class BeforeBeanExchangeFragment extends TitleBaseFragment {
         fiftyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fiftyButton.setBackgroundResource(2130837615);
+                fiftyButton.setBackgroundResource(R.drawable.btn_amount_selected);
                 fiftyButton.setTextColor(Color.parseColor("#DFDFDF"));
                 if ("wenty".equals(selectedAmount)) {
-                    wentyButton.setBackgroundResource(2130837614);
+                    wentyButton.setBackgroundResource(R.drawable.btn_amount_normal);
                     wentyButton.setTextColor(Color.parseColor("#000000"));
                 }
                 if ("hundred".equals(selectedAmount)) {
-                    hundredButton.setBackgroundResource(2130837614);
+                    hundredButton.setBackgroundResource(R.drawable.btn_amount_normal);
                     hundredButton.setTextColor(Color.parseColor("#000000"));
                 }
                 if ("twohundred".equals(selectedAmount)) {
-                    twoHundredButton.setBackgroundResource(2130837614);
+                    twoHundredButton.setBackgroundResource(R.drawable.btn_amount_normal);
                     twoHundredButton.setTextColor(Color.parseColor("#000000"));
                 }
                 if ("fivehundred".equals(selectedAmount)) {
-                    fiveHundredButton.setBackgroundResource(2130837614);
+                    fiveHundredButton.setBackgroundResource(R.drawable.btn_amount_normal);
                     fiveHundredButton.setTextColor(Color.parseColor("#000000"));
                 }
                 selectedAmount = "fifty";
@@ -235,22 +236,22 @@ public class BeforeBeanExchangeFragment extends TitleBaseFragment {
         hundredButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                hundredButton.setBackgroundResource(2130837615);
+                hundredButton.setBackgroundResource(R.drawable.btn_amount_selected);
                 hundredButton.setTextColor(Color.parseColor("#DFDFDF"));
                 if ("fifty".equals(selectedAmount)) {
-                    fiftyButton.setBackgroundResource(2130837614);
+                    fiftyButton.setBackgroundResource(R.drawable.btn_amount_normal);
                     fiftyButton.setTextColor(Color.parseColor("#000000"));
                 }
                 if ("wenty".equals(selectedAmount)) {
-                    wentyButton.setBackgroundResource(2130837614);
+                    wentyButton.setBackgroundResource(R.drawable.btn_amount_normal);
                     wentyButton.setTextColor(Color.parseColor("#000000"));
                 }
                 if ("fivehundred".equals(selectedAmount)) {
-                    fiveHundredButton.setBackgroundResource(2130837614);
+                    fiveHundredButton.setBackgroundResource(R.drawable.btn_amount_normal);
                     fiveHundredButton.setTextColor(Color.parseColor("#000000"));
                 }
                 if ("twohundred".equals(selectedAmount)) {
-                    twoHundredButton.setBackgroundResource(2130837614);
+                    twoHundredButton.setBackgroundResource(R.drawable.btn_amount_normal);
                     twoHundredButton.setTextColor(Color.parseColor("#000000"));
                 }
                 selectedAmount = "hundred";
@@ -269,22 +270,22 @@ public class BeforeBeanExchangeFragment extends TitleBaseFragment {
         twoHundredButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                twoHundredButton.setBackgroundResource(2130837615);
+                twoHundredButton.setBackgroundResource(R.drawable.btn_amount_selected);
                 twoHundredButton.setTextColor(Color.parseColor("#DFDFDF"));
                 if ("fifty".equals(selectedAmount)) {
-                    fiftyButton.setBackgroundResource(2130837614);
+                    fiftyButton.setBackgroundResource(R.drawable.btn_amount_normal);
                     fiftyButton.setTextColor(Color.parseColor("#000000"));
                 }
                 if ("wenty".equals(selectedAmount)) {
-                    wentyButton.setBackgroundResource(2130837614);
+                    wentyButton.setBackgroundResource(R.drawable.btn_amount_normal);
                     wentyButton.setTextColor(Color.parseColor("#000000"));
                 }
                 if ("fivehundred".equals(selectedAmount)) {
-                    fiveHundredButton.setBackgroundResource(2130837614);
+                    fiveHundredButton.setBackgroundResource(R.drawable.btn_amount_normal);
                     fiveHundredButton.setTextColor(Color.parseColor("#000000"));
                 }
                 if ("hundred".equals(selectedAmount)) {
-                    hundredButton.setBackgroundResource(2130837614);
+                    hundredButton.setBackgroundResource(R.drawable.btn_amount_normal);
                     hundredButton.setTextColor(Color.parseColor("#000000"));
                 }
                 selectedAmount = "twohundred";
@@ -303,22 +304,22 @@ public class BeforeBeanExchangeFragment extends TitleBaseFragment {
         fiveHundredButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fiveHundredButton.setBackgroundResource(2130837615);
+                fiveHundredButton.setBackgroundResource(R.drawable.btn_amount_selected);
                 fiveHundredButton.setTextColor(Color.parseColor("#DFDFDF"));
                 if ("fifty".equals(selectedAmount)) {
-                    fiftyButton.setBackgroundResource(2130837614);
+                    fiftyButton.setBackgroundResource(R.drawable.btn_amount_normal);
                     fiftyButton.setTextColor(Color.parseColor("#000000"));
                 }
                 if ("wenty".equals(selectedAmount)) {
-                    wentyButton.setBackgroundResource(2130837614);
+                    wentyButton.setBackgroundResource(R.drawable.btn_amount_normal);
                     wentyButton.setTextColor(Color.parseColor("#000000"));
                 }
                 if ("hundred".equals(selectedAmount)) {
-                    hundredButton.setBackgroundResource(2130837614);
+                    hundredButton.setBackgroundResource(R.drawable.btn_amount_normal);
                     hundredButton.setTextColor(Color.parseColor("#000000"));
                 }
                 if ("twohundred".equals(selectedAmount)) {
-                    twoHundredButton.setBackgroundResource(2130837614);
+                    twoHundredButton.setBackgroundResource(R.drawable.btn_amount_normal);
                     twoHundredButton.setTextColor(Color.parseColor("#000000"));
                 }
                 selectedAmount = "fivehundred";
@@ -438,16 +439,16 @@ public class BeforeBeanExchangeFragment extends TitleBaseFragment {
         // nothing.
         if (carrier == 0) {
             //手机号码不正确
-            ShowMessageDialog.show(getActivity(), 1000, 2131558578, "", "手机号码不正确");
+            ShowMessageDialog.show(getActivity(), 1000, R.string.ok, "", "手机号码不正确");
             return false;
         } else if (carrier == 1) {
-            carrierImage.setImageResource(2130837779);
+            carrierImage.setImageResource(R.drawable.carrier_mobile);
             carrierText.setText("中国移动");
         } else if (carrier == 2) {
-            carrierImage.setImageResource(2130837778);
+            carrierImage.setImageResource(R.drawable.carrier_unicom);
             carrierText.setText("中国联通");
         } else if (carrier == 3) {
-            carrierImage.setImageResource(2130837777);
+            carrierImage.setImageResource(R.drawable.carrier_telecom);
             carrierText.setText("中国电信");
         }
         return true;
@@ -464,13 +465,13 @@ public class BeforeBeanExchangeFragment extends TitleBaseFragment {
             //手机号码不正确
             return false;
         } else if (carrier == 1) {
-            carrierImage.setImageResource(2130837779);
+            carrierImage.setImageResource(R.drawable.carrier_mobile);
             carrierText.setText("中国移动");
         } else if (carrier == 2) {
-            carrierImage.setImageResource(2130837778);
+            carrierImage.setImageResource(R.drawable.carrier_unicom);
             carrierText.setText("中国联通");
         } else if (carrier == 3) {
-            carrierImage.setImageResource(2130837777);
+            carrierImage.setImageResource(R.drawable.carrier_telecom);
             carrierText.setText("中国电信");
         }
         return true;
@@ -538,7 +539,7 @@ public class BeforeBeanExchangeFragment extends TitleBaseFragment {
                 // Only RetrofitError gets a message. Any other exception ends the task with no
                 // feedback to the user.
                 if (e instanceof RetrofitError) {
-                    ShowMessageDialog.show(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+                    ShowMessageDialog.show(getActivity(), 1000, R.string.ok, "网络异常", "请稍后再试!");
                 }
             }
 

@@ -253,7 +253,7 @@ public class BeforeExchangeFragment extends TitleBaseFragment {
 					amountInput.setHint("本次最多取现"+exchangeData.getMaxPayed()+"元");
 
 					// bank wheel inside the popup
-					final WheelView wheelView = (WheelView) popupView.findViewById(2131362099);
+					final WheelView wheelView = (WheelView) popupView.findViewById(R.id.bank_wheel);
 							shumiSdkGetBindBankCardsDataService.setDataServiceCallback(new IShumiSdkOpenApiDataServiceHandler() {
 								@Override public void onGetData(Object requestData, Object cbData) {
 

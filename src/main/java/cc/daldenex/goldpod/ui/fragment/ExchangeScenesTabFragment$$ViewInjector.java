@@ -2,6 +2,8 @@ package cc.daldenex.goldpod.ui.fragment;
 
 import butterknife.ButterKnife;
 
+import cc.daldenex.goldpod.R;
+
 import cc.daldenex.goldpod.ui.view.DropDownListView;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -13,8 +15,8 @@ public class ExchangeScenesTabFragment$$ViewInjector
   {
     // findRequiredView throws when the id is absent from the inflated layout; the text names the
     // field in that error.
-    target.exchangeActivityList = ((DropDownListView)finder.findRequiredView(source, 2131362150, "field 'exchangeActivityList'"));
-    target.ptrFrame = ((PtrClassicFrameLayout)finder.findRequiredView(source, 2131362149, "field 'mPtrFrame'"));
+    target.exchangeActivityList = ((DropDownListView)finder.findRequiredView(source, R.id.exchangeActivityList, "field 'exchangeActivityList'"));
+    target.ptrFrame = ((PtrClassicFrameLayout)finder.findRequiredView(source, R.id.exchange_ptr_frame, "field 'ptrFrame'"));
   }
 
   public static void reset(ExchangeScenesTabFragment target)

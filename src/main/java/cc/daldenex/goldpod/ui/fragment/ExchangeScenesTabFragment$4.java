@@ -1,5 +1,6 @@
 package cc.daldenex.goldpod.ui.fragment;
 
+import cc.daldenex.goldpod.R;
 import cc.daldenex.goldpod.core.RestResponse;
 import cc.daldenex.goldpod.domain.ExchangeVO;
 import cc.daldenex.goldpod.domain.PageVo;
@@ -72,7 +73,7 @@ class ExchangeScenesTabFragment$4 extends SafeAsyncTask<Boolean> {
     protected void onException(final Exception e) {
         // Only network errors from Retrofit show a dialog; other failures are not reported here.
         if (e instanceof RetrofitError) {
-            ShowMessageDialog.show(fragment.getActivity(), 1000, 2131558578,  "网络异常", "请稍后再试!");
+            ShowMessageDialog.show(fragment.getActivity(), 1000, R.string.ok, "网络异常", "请稍后再试!");
         }
         // Every failure ends the pull or the bottom load that started it.
         if (refreshing) {

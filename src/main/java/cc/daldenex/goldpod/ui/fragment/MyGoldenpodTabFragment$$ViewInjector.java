@@ -5,6 +5,8 @@ import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
+import cc.daldenex.goldpod.R;
+
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 /**
@@ -14,9 +16,9 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 public class MyGoldenpodTabFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, MyGoldenpodTabFragment target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131362191, "field 'goldenpodActivityList'");
+    view = finder.findRequiredView(source, R.id.goldenpod_activity_list, "field 'activityList'");
     target.activityList = (ListView) view;
-    view = finder.findRequiredView(source, 2131362190, "field 'mPtrFrame'");
+    view = finder.findRequiredView(source, R.id.mPtrFrame, "field 'pullToRefreshFrame'");
     target.pullToRefreshFrame = (PtrClassicFrameLayout) view;
   }
 

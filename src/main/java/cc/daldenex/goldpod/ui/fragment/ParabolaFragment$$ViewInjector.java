@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import cc.daldenex.goldpod.R;
+
 /**
  * Binds the bag image, both texts and the layout that particles are added to. findRequiredView
  * throws when a view is absent, and the field name goes into its message.
@@ -14,13 +16,13 @@ import butterknife.ButterKnife;
 public class ParabolaFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, ParabolaFragment target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131362257, "field 'bagView'");
+    view = finder.findRequiredView(source, R.id.bagView, "field 'bagView'");
     target.bagView = (ImageView) view;
-    view = finder.findRequiredView(source, 2131362258, "field 'summaryText'");
+    view = finder.findRequiredView(source, R.id.summaryText, "field 'summaryText'");
     target.summaryText = (TextView) view;
-    view = finder.findRequiredView(source, 2131362259, "field 'detailText'");
+    view = finder.findRequiredView(source, R.id.detailText, "field 'detailText'");
     target.detailText = (TextView) view;
-    view = finder.findRequiredView(source, 2131362256, "field 'relativeLayout'");
+    view = finder.findRequiredView(source, R.id.relativeLayout, "field 'container'");
     target.container = (RelativeLayout) view;
   }
 

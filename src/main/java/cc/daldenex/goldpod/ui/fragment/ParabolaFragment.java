@@ -114,7 +114,7 @@ public class ParabolaFragment extends CubeFragment
     } else {
       imageView.setImageDrawable(getResources().getDrawable(R.drawable.gold_lang));
     }
-    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     // Java's % keeps the dividend's sign. So nextInt() % 20 is -19..19 and (nextInt() % 3) - 1 is
     // -3..1. leftMargin is therefore centerX - 30 plus an offset from -57 to 57.
     layoutParams.leftMargin = centerX + (random.nextInt() % 20 * ((random.nextInt()%3) - 1) - 30);

@@ -174,7 +174,7 @@ public class RewardRecordsTabFragment extends CubeFragment {
             @Override
             protected void onThrowable(final Throwable e) {
                 if (e instanceof RetrofitError) {
-                    ShowMessageDialog.show(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+                    ShowMessageDialog.show(getActivity(), 1000, R.string.ok, "网络异常", "请稍后再试!");
                 }
                 // Every failure ends the pull or the bottom load that started it.
                 if (isRefresh) {
