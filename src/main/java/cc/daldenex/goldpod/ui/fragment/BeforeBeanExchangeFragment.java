@@ -49,7 +49,7 @@ public class BeforeBeanExchangeFragment extends TitleBaseFragment {
     /**
      * Taken from mDataIn in onViewCreated and sent with every exchange request.
      */
-    String userId;
+    String sceneId;
 
     protected TextView totalRewardText;
 
@@ -113,12 +113,12 @@ public class BeforeBeanExchangeFragment extends TitleBaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // mDataIn must be a String of the form "userId|total". For example, "42|3500" gives userId
+        // mDataIn must be a String of the form "sceneId|total". For example, "42|3500" gives sceneId
         // "42" and a total of "3500". Without a '|', indexOf returns -1 and substring throws. A
         // non-numeric total makes Integer.valueOf throw.
-        String mydate = (String) this.mDataIn;
-        this.userId = mydate.substring(0, mydate.indexOf("|"));
-        String totalReward = mydate.substring(mydate.indexOf("|") + 1);
+        String data = (String) this.mDataIn;
+        this.sceneId = data.substring(0, data.indexOf("|"));
+        String totalReward = data.substring(data.indexOf("|") + 1);
         totalRewardText.setText(totalReward);
         // Below 2000 beans no amount can be afforded, so the dialog is shown and every amount
         // button keeps its layout state.
@@ -370,7 +370,7 @@ public class BeforeBeanExchangeFragment extends TitleBaseFragment {
     private TextWatcher createWatcher() {
         return new TextWatcherAdapter() {
             @Override
-            public void afterTextChanged(final Editable gitDirEditText) {
+            public void afterTextChanged(final Editable s) {
                 updateExchangeButton();
             }
         };
@@ -400,13 +400,13 @@ public class BeforeBeanExchangeFragment extends TitleBaseFragment {
         if (resultCode == Activity.RESULT_OK) {
             // Only RESULT_OK is handled, so a cancelled pick leaves the phone field as it was. The
             // picked contact's _ID is used to look up all of that contact's phone numbers.
-            ContentResolver reContentResolverol = getActivity().getContentResolver();
+            ContentResolver contentResolver = getActivity().getContentResolver();
             Uri contactData = data.getData();
             Cursor cursor = getActivity().getContentResolver().query(contactData, null, null, null, null);
             cursor.moveToFirst();
 
-            String num = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));     //获取contact id
-            Cursor phones = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{num}, null);
+            String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));     //获取contact id
+            Cursor phones = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
             // Every number is checked in turn. Each valid one overwrites the field, so the last
             // valid number wins. Each invalid one shows its own dialog.
             while (phones.moveToNext()) {
@@ -529,7 +529,7 @@ public class BeforeBeanExchangeFragment extends TitleBaseFragment {
                     } else if (selectedAmount.equals("fivehundred")) {
                         amount = "500";
                     }
-                    response = serviceProvider.createFinancePlatformService(getActivity()).exchangeToPhone(userId, phone, amount);
+                    response = serviceProvider.createFinancePlatformService(getActivity()).exchangeToPhone(sceneId, phone, amount);
                 }
                 return true;
             }
@@ -548,7 +548,7 @@ public class BeforeBeanExchangeFragment extends TitleBaseFragment {
             }
 
             @Override
-            protected void onSuccess(final Boolean toast) {
+            protected void onSuccess(final Boolean result) {
                 // Hands the server response to HomeMyBeanFragment.
                 getContext().goToFragment(HomeMyBeanFragment.class, response);
             }

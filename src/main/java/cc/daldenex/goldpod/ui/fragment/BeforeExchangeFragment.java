@@ -144,13 +144,13 @@ public class BeforeExchangeFragment extends TitleBaseFragment {
 		if(value==null||"".equals(value)||".".equals(value)){
 			value = "0";
 		}
-		BigDecimal btnPut = new BigDecimal(String.valueOf(value));
+		BigDecimal amount = new BigDecimal(value);
 		// The balance text must hold a plain decimal number, because it is parsed the same way as
 		// the input.
-		BigDecimal futrueWorth = new BigDecimal(String.valueOf(goldBalanceView.getText()));
+		BigDecimal balance = new BigDecimal(String.valueOf(goldBalanceView.getText()));
 		// compareTo ignores scale, so "50" and "50.00" compare equal. A result of 1 means strictly
 		// greater than zero.
-		if(!bankSpinner.getText().toString().equals("银行卡") && amountInput.length() > 0 && btnPut.compareTo(BigDecimal.ZERO)==1&&btnPut.compareTo(futrueWorth)<=0){
+		if(!bankSpinner.getText().toString().equals("银行卡") && amountInput.length() > 0 && amount.compareTo(BigDecimal.ZERO)==1&&amount.compareTo(balance)<=0){
 			exchangeButton.setEnabled(true);
 		}else{
 			exchangeButton.setEnabled(false);
@@ -197,12 +197,12 @@ public class BeforeExchangeFragment extends TitleBaseFragment {
 				String bankName =  selectedBankCard.BankName;
 				String cardNumber =  selectedBankCard.No;
 				String bankCode  =  selectedBankCard.BankSerial;
-				// mDataIn must hold the product id as a String; both requests cast it.
-				String productId = (String) mDataIn;
+				// mDataIn must hold the exchange scene's id as a String; both requests cast it.
+				String sceneId = (String) mDataIn;
 				String amount  = amountInput.getText().toString();
 				user  = AccountUtils.getUser();
 				String mobilePhoneNo= user.getMobilePhoneNo();
-				exchangeResponse = serviceProvider.createFinancePlatformService(getActivity()).exchangeToBankCard(productId,bankName,bankCode,cardNumber,mobilePhoneNo,amount);
+				exchangeResponse = serviceProvider.createFinancePlatformService(getActivity()).exchangeToBankCard(sceneId,bankName,bankCode,cardNumber,mobilePhoneNo,amount);
 					return true;
 			}
 
@@ -239,9 +239,9 @@ public class BeforeExchangeFragment extends TitleBaseFragment {
 		new SafeAsyncTask<Boolean>() {
 
 			@Override public Boolean call() {
-				String productId = (String) mDataIn;
+				String sceneId = (String) mDataIn;
 				exchangeData = (BeforeexVo<ExchangeVO>) serviceProvider
-						.createFinancePlatformService(getActivity()).fetchBeforeExchange(productId).getValue();
+						.createFinancePlatformService(getActivity()).fetchBeforeExchange(sceneId).getValue();
 				return true;
 			}
 			@Override protected void onSuccess(Boolean v) {
