@@ -30,14 +30,11 @@ public class MyBeanPagerAdapter extends FragmentPagerAdapter {
      * order follows the call order: my goldenpod, exchange scenes, reward records.
      */
     private void initFragments() {
-        MyGoldenpodTabFragment myGoldenpodTabFragment = new MyGoldenpodTabFragment();
-        addPage(resources.getString(R.string.tab_fragment_my_goldenpod), myGoldenpodTabFragment);
+        addPage(resources.getString(R.string.tab_fragment_my_goldenpod), new MyGoldenpodTabFragment());
 
-        ExchangeScenesTabFragment exchangeScenesTabFragment = new ExchangeScenesTabFragment();
-        addPage(resources.getString(R.string.tab_fragment_exchange_scenes), exchangeScenesTabFragment);
+        addPage(resources.getString(R.string.tab_fragment_exchange_scenes), new ExchangeScenesTabFragment());
 
-        RewardRecordsTabFragment rewardRecordsTabFragment = new RewardRecordsTabFragment();
-        addPage(resources.getString(R.string.tab_fragment_reward_records), rewardRecordsTabFragment);
+        addPage(resources.getString(R.string.tab_fragment_reward_records), new RewardRecordsTabFragment());
     }
 
     /**

@@ -13,7 +13,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -240,7 +239,7 @@ public class BeforeExchangeFragment extends TitleBaseFragment {
 
 			@Override public Boolean call() {
 				String sceneId = (String) mDataIn;
-				exchangeData = (BeforeexVo<ExchangeVO>) serviceProvider
+				exchangeData = serviceProvider
 						.createFinancePlatformService(getActivity()).fetchBeforeExchange(sceneId).getValue();
 				return true;
 			}
@@ -355,10 +354,9 @@ public class BeforeExchangeFragment extends TitleBaseFragment {
 		}
 
 		@Override protected void bindItem(int position, ExchangeVO item) {
-			ImageView v = imageAt(0);
 			Picasso.with(getContext())
 					.load(item.getLogo())
-					.into(v);
+					.into(imageAt(0));
 			setTextAt(1, item.getTitle());
 			setTextAt(2, item.getDetail());
 			setTextAt(3, item.getCreateTime());

@@ -15,8 +15,8 @@ public class ExchangeScenesTabFragment$$ViewInjector
   {
     // findRequiredView throws when the id is absent from the inflated layout; the text names the
     // field in that error.
-    target.exchangeActivityList = ((DropDownListView)finder.findRequiredView(source, R.id.exchangeActivityList, "field 'exchangeActivityList'"));
-    target.ptrFrame = ((PtrClassicFrameLayout)finder.findRequiredView(source, R.id.exchange_ptr_frame, "field 'ptrFrame'"));
+    target.exchangeActivityList = (DropDownListView) finder.findRequiredView(source, R.id.exchangeActivityList, "field 'exchangeActivityList'");
+    target.ptrFrame = (PtrClassicFrameLayout) finder.findRequiredView(source, R.id.exchange_ptr_frame, "field 'ptrFrame'");
   }
 
   public static void reset(ExchangeScenesTabFragment target)

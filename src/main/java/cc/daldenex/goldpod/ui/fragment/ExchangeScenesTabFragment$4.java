@@ -58,7 +58,7 @@ class ExchangeScenesTabFragment$4 extends SafeAsyncTask<Boolean> {
         } else {
             // Builds a new list instead of adding to the adapter's one, which may be the immutable
             // empty list it was created with.
-            List newList = new ArrayList<ExchangeVO>();
+            List<ExchangeVO> newList = new ArrayList<ExchangeVO>();
             newList.addAll(fragment.adapter.getItems());
             newList.addAll(loadedItems);
             fragment.adapter.setItems(newList);

@@ -1,7 +1,6 @@
 package cc.daldenex.goldpod.ui.fragment;
 
 import android.view.LayoutInflater;
-import android.widget.ImageView;
 
 import cc.daldenex.goldpod.R;
 import cc.daldenex.goldpod.domain.ExchangeVO;
@@ -33,11 +32,10 @@ class ExchangeScenesTabFragment$DataAdapater extends AlternatingColorListAdapter
 
     @Override
     protected void bindItem(int index, ExchangeVO item) {
-        ImageView imageView = imageAt(0);
         // Picasso fetches the logo by its URL and sets it on the image view when it arrives.
         Picasso.with(getContext())
                 .load(item.getLogo())
-                .into(imageView);
+                .into(imageAt(0));
 
         setTextAt(1, item.getTitle());
         setTextAt(2, item.getDetail());

@@ -40,7 +40,7 @@ class HomeMyBeanFragment$1 extends SafeAsyncTask<Boolean> {
             DecimalFormat df = new DecimalFormat("0.00");
             // The reward is an int shown as is. Red packet and cash always get two decimals, e.g.
             // 12.5 becomes "12.50".
-            this.fragment.totalRewardView.setText(String.format("%s", new Object[]{Integer.valueOf(this.fragment.beanPod.getTotalReward())}));
+            this.fragment.totalRewardView.setText(String.format("%s", this.fragment.beanPod.getTotalReward()));
             this.fragment.redPacketView.setText(df.format(this.fragment.beanPod.getRedPacket()));
             this.fragment.totalCashView.setText(df.format(this.fragment.beanPod.getTotalCash()));
         }
@@ -49,6 +49,6 @@ class HomeMyBeanFragment$1 extends SafeAsyncTask<Boolean> {
     public Boolean fetchBeanPod() {
         // The result is stored on the fragment, and the returned flag is always true.
         this.fragment.beanPod = (MybeanpodVO) this.fragment.serviceProvider.createFinancePlatformService(this.fragment.getActivity()).fetchUserBeanPod().getValue();
-        return Boolean.valueOf(true);
+        return true;
     }
 }

@@ -40,7 +40,7 @@ class HomeMyBeanFragment$2 extends SafeAsyncTask<Boolean> {
         if (this.fragment.beanPod != null) {
             this.fragment.getTitleHeaderBar().getRightViewContainer().setOnClickListener(new HomeMyBeanFragment$2$1(this));
             DecimalFormat df = new DecimalFormat("0.00");
-            this.fragment.totalRewardView.setText(String.format("%s", new Object[]{Integer.valueOf(this.fragment.beanPod.getTotalReward())}));
+            this.fragment.totalRewardView.setText(String.format("%s", this.fragment.beanPod.getTotalReward()));
             this.fragment.redPacketView.setText(df.format(this.fragment.beanPod.getRedPacket()));
             this.fragment.totalCashView.setText(df.format(this.fragment.beanPod.getTotalCash()));
             // Checked only after beanPod is set. A result that is not a RestResponse, or any code
@@ -60,6 +60,6 @@ class HomeMyBeanFragment$2 extends SafeAsyncTask<Boolean> {
     public Boolean fetchBeanPod() {
         // Overwrites beanPod, and the returned flag is always true.
         this.fragment.beanPod = (MybeanpodVO) this.fragment.serviceProvider.createFinancePlatformService(this.fragment.getActivity()).fetchUserBeanPod().getValue();
-        return Boolean.valueOf(true);
+        return true;
     }
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import butterknife.ButterKnife;
@@ -90,8 +89,8 @@ public class MyGoldenpodTabFragment extends CubeFragment
   PageVo<ActivityVo> pageData;
 
   @Override
-  public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-    openActivity((ActivityVo) adapterView.getItemAtPosition(i));
+  public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+    openActivity((ActivityVo) adapterView.getItemAtPosition(position));
   }
 
   @Override
@@ -269,8 +268,8 @@ public class MyGoldenpodTabFragment extends CubeFragment
 
     final MyGoldenpodTabFragment fragment;
 
-    public DataAdapater(MyGoldenpodTabFragment fragment, LayoutInflater inflater, List<ActivityVo> it) {
-      super(R.layout.goldenpod_active_list_item_layout, inflater, it);
+    public DataAdapater(MyGoldenpodTabFragment fragment, LayoutInflater inflater, List<ActivityVo> items) {
+      super(R.layout.goldenpod_active_list_item_layout, inflater, items);
       this.fragment = fragment;
     }
 
@@ -282,14 +281,10 @@ public class MyGoldenpodTabFragment extends CubeFragment
 
     @Override
     protected void bindItem(int position, ActivityVo vo) {
-      ImageView element = imageAt(0);
-      Picasso.with(getContext()).load(vo.getImage()).into(element);
-      String name = vo.getName();
-      setTextAt(1, name);
-      String startDate = vo.getStartDate();
-      String endDate = vo.getEndDate();
+      Picasso.with(getContext()).load(vo.getImage()).into(imageAt(0));
+      setTextAt(1, vo.getName());
       // Reads "有效期:<start> 至 <end>", with no space after the label.
-      setTextAt(2, String.format("%s%s %s %s", "有效期:", startDate, "至", endDate));
+      setTextAt(2, String.format("%s%s %s %s", "有效期:", vo.getStartDate(), "至", vo.getEndDate()));
     }
   }
 }

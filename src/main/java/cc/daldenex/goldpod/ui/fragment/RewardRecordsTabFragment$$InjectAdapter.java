@@ -63,7 +63,7 @@ public final class RewardRecordsTabFragment$$InjectAdapter extends Binding<Rewar
   }
 
   @Override
-  public void getDependencies(Set getBindings, Set injectMembersBindings)
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
   {
     // Only member-injection dependencies are listed, because the constructor takes no arguments.
     injectMembersBindings.add(serviceProviderBinding);

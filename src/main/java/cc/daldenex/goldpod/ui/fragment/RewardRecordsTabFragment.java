@@ -16,7 +16,6 @@ import butterknife.InjectView;
 import cc.daldenex.goldpod.GodPodServiceProvider;
 import cc.daldenex.goldpod.Injector;
 import cc.daldenex.goldpod.R;
-import cc.daldenex.goldpod.domain.PageVo;
 import cc.daldenex.goldpod.domain.RewardRecordsVO;
 import cc.daldenex.goldpod.ui.view.DropDownListView;
 import cc.daldenex.goldpod.ui.view.ShowMessageDialog;
@@ -167,7 +166,7 @@ public class RewardRecordsTabFragment extends CubeFragment {
             public Boolean call() {
                 // Runs on a background thread. A refresh requests the first page; the offset itself
                 // changes only on the main thread, in onSuccess.
-                pageRecords = ((PageVo) serviceProvider.createFinancePlatformService(getActivity()).fetchRewardRecords(isRefresh ? 0 : pageOffset, pageSize).getValue()).getList();
+                pageRecords = serviceProvider.createFinancePlatformService(getActivity()).fetchRewardRecords(isRefresh ? 0 : pageOffset, pageSize).getValue().getList();
                 return true;
             }
 
