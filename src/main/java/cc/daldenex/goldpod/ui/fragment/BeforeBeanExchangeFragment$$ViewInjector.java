@@ -18,19 +18,19 @@ public class BeforeBeanExchangeFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final BeforeBeanExchangeFragment target, Object source) {
     // findRequiredView throws if an id is missing from the inflated view and names the field in
     // the message. A layout lacking any of these views therefore fails during createView.
-    target.totalRewardText = (TextView) finder.findRequiredView(source, R.id.before_totalReward, "field 'before_totalReward'");
-    target.beanImage = (ImageView) finder.findRequiredView(source, R.id.before_image, "field 'before_image'");
-    target.phoneText = (EditText) finder.findRequiredView(source, R.id.before_phoneText, "field 'before_phoneText'");
-    target.carrierImage = (ImageView) finder.findRequiredView(source, R.id.image_labs, "field 'image_labs'");
-    target.carrierText = (TextView) finder.findRequiredView(source, R.id.text_labs, "field 'text_labs'");
-    target.goldTotalText = (TextView) finder.findRequiredView(source, R.id.text_labs_gold, "field 'text_labs_gold'");
-    target.wentyButton = (Button) finder.findRequiredView(source, R.id.button_wenty, "field 'button_wenty'");
-    target.fiftyButton = (Button) finder.findRequiredView(source, R.id.button_fifty, "field 'button_fifty'");
-    target.hundredButton = (Button) finder.findRequiredView(source, R.id.button_hundred, "field 'button_hundred'");
-    target.twoHundredButton = (Button) finder.findRequiredView(source, R.id.button_twohundred, "field 'button_twohundred'");
-    target.fiveHundredButton = (Button) finder.findRequiredView(source, R.id.button_fivehundred, "field 'button_fivehundred'");
-    target.exchangeButton = (Button) finder.findRequiredView(source, R.id.button_exchange, "field 'button_exchange'");
-    target.beforeLayout = (LinearLayout) finder.findRequiredView(source, R.id.before_layout, "field 'before_layout'");
+    target.totalRewardText = (TextView) finder.findRequiredView(source, R.id.before_totalReward, "field 'totalRewardText'");
+    target.beanImage = (ImageView) finder.findRequiredView(source, R.id.before_image, "field 'beanImage'");
+    target.phoneText = (EditText) finder.findRequiredView(source, R.id.before_phoneText, "field 'phoneText'");
+    target.carrierImage = (ImageView) finder.findRequiredView(source, R.id.image_labs, "field 'carrierImage'");
+    target.carrierText = (TextView) finder.findRequiredView(source, R.id.text_labs, "field 'carrierText'");
+    target.goldTotalText = (TextView) finder.findRequiredView(source, R.id.text_labs_gold, "field 'goldTotalText'");
+    target.wentyButton = (Button) finder.findRequiredView(source, R.id.button_wenty, "field 'wentyButton'");
+    target.fiftyButton = (Button) finder.findRequiredView(source, R.id.button_fifty, "field 'fiftyButton'");
+    target.hundredButton = (Button) finder.findRequiredView(source, R.id.button_hundred, "field 'hundredButton'");
+    target.twoHundredButton = (Button) finder.findRequiredView(source, R.id.button_twohundred, "field 'twoHundredButton'");
+    target.fiveHundredButton = (Button) finder.findRequiredView(source, R.id.button_fivehundred, "field 'fiveHundredButton'");
+    target.exchangeButton = (Button) finder.findRequiredView(source, R.id.button_exchange, "field 'exchangeButton'");
+    target.beforeLayout = (LinearLayout) finder.findRequiredView(source, R.id.before_layout, "field 'beforeLayout'");
   }
 
   /**

@@ -21,12 +21,12 @@ public class BeforeExchangeFragment$$ViewInjector {
 	 * absent, and its message names the field.
 	 */
 	public static void inject(final ButterKnife.Finder finder, final cc.daldenex.goldpod.ui.fragment.BeforeExchangeFragment target, Object source) {
-		target.exchangeList = (ListView) finder.findRequiredView(source, R.id.beforeexchangeList, "field 'beforeexchangeList'");
-		target.goldBalanceView = (TextView) finder.findRequiredView(source, R.id.before_gold, "field 'before_gold'");
-		target.amountInput = (EditText) finder.findRequiredView(source, R.id.beforeexchange_putin, "field 'beforeexchange_putin'");
-		target.bankSpinner = (TextView) finder.findRequiredView(source, R.id.beforeexchange_spinner, "field 'beforeexchange_spinner'");
-		target.exchangeButton = (Button) finder.findRequiredView(source, R.id.button_exchange, "field 'button_exchange'");
-		target.bankFrame = (FrameLayout) finder.findRequiredView(source, R.id.beforeexchange_frame, "field 'beforeexchange_frame'");
+		target.exchangeList = (ListView) finder.findRequiredView(source, R.id.beforeexchangeList, "field 'exchangeList'");
+		target.goldBalanceView = (TextView) finder.findRequiredView(source, R.id.before_gold, "field 'goldBalanceView'");
+		target.amountInput = (EditText) finder.findRequiredView(source, R.id.beforeexchange_putin, "field 'amountInput'");
+		target.bankSpinner = (TextView) finder.findRequiredView(source, R.id.beforeexchange_spinner, "field 'bankSpinner'");
+		target.exchangeButton = (Button) finder.findRequiredView(source, R.id.button_exchange, "field 'exchangeButton'");
+		target.bankFrame = (FrameLayout) finder.findRequiredView(source, R.id.beforeexchange_frame, "field 'bankFrame'");
 		target.containerView = finder.findRequiredView(source, R.id.containerView, "field 'containerView'");
 	}
 

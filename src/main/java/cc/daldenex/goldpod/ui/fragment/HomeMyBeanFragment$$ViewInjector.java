@@ -23,11 +23,11 @@ public class HomeMyBeanFragment$$ViewInjector {
     view = finder.findRequiredView(source, R.id.layout_pager, "field 'pager'");
     target.pager = (ViewPager) view;
     
-    view = finder.findRequiredView(source, R.id.home_total_reward, "field 'totalReward'");
+    view = finder.findRequiredView(source, R.id.home_total_reward, "field 'totalRewardView'");
     target.totalRewardView = (TextView) view;
-    view = finder.findRequiredView(source, R.id.home_red_packet, "field 'redPacket'");
+    view = finder.findRequiredView(source, R.id.home_red_packet, "field 'redPacketView'");
     target.redPacketView = (TextView) view;
-    view = finder.findRequiredView(source, R.id.home_total_cash, "field 'totalCash'");
+    view = finder.findRequiredView(source, R.id.home_total_cash, "field 'totalCashView'");
     target.totalCashView = (TextView) view;
   }
 

@@ -29,18 +29,6 @@ public final class RewardRecordsTabFragment$$InjectAdapter extends Binding<Rewar
    */
   private Binding<CubeFragment> cubeFragmentBinding;
 
-  @Override
-  public RewardRecordsTabFragment get()
-  {
-    return createInstance();
-  }
-
-  @Override
-  public void injectMembers(RewardRecordsTabFragment object)
-  {
-    injectFragment(object);
-  }
-
   public RewardRecordsTabFragment$$InjectAdapter()
   {
     // The first key is for providing instances and the second for injecting members. The false
@@ -70,14 +58,16 @@ public final class RewardRecordsTabFragment$$InjectAdapter extends Binding<Rewar
     injectMembersBindings.add(cubeFragmentBinding);
   }
 
-  public RewardRecordsTabFragment createInstance()
+  @Override
+  public RewardRecordsTabFragment get()
   {
     RewardRecordsTabFragment result = new RewardRecordsTabFragment();
-    injectFragment(result);
+    injectMembers(result);
     return result;
   }
 
-  public void injectFragment(RewardRecordsTabFragment object)
+  @Override
+  public void injectMembers(RewardRecordsTabFragment object)
   {
     // The own field is set first, then the supertype's members.
     object.serviceProvider = serviceProviderBinding.get();

@@ -16,7 +16,7 @@ public class RewardRecordsTabFragment$$ViewInjector {
     // field in that error message.
     view = finder.findRequiredView(source, R.id.rewardrecords, "field 'rewardRecordsListView'");
     target.rewardRecordsListView = (DropDownListView)view;
-    view = finder.findRequiredView(source, R.id.rewardrecords_frame, "field 'mPtrFrame'");
+    view = finder.findRequiredView(source, R.id.rewardrecords_frame, "field 'ptrFrame'");
     target.ptrFrame = (PtrClassicFrameLayout)view;
   }
 
