@@ -95,18 +95,10 @@ public class HomeMyBeanFragment extends TitleBaseFragment {
 	}
 
 	protected void loadData() {
-		startFetchTask();
-	}
-
-	protected void loadDataWithResult(Object result) {
-		startFetchTaskWithResult(result);
-	}
-
-	private void startFetchTask() {
 		new HomeMyBeanFragment$1(this).execute();
 	}
 
-	private void startFetchTaskWithResult(final Object result) {
+	protected void loadDataWithResult(Object result) {
 		new HomeMyBeanFragment$2(this, result).execute();
 	}
 
