@@ -1,5 +1,6 @@
 package cc.daldenex.goldpod.ui.fragment;
 
+import cc.daldenex.goldpod.R;
 import cc.daldenex.goldpod.core.RestResponse;
 import cc.daldenex.goldpod.domain.ExchangeVO;
 import cc.daldenex.goldpod.domain.PageVo;
@@ -28,9 +29,9 @@ class ExchangeScenesTabFragment$4 extends SafeAsyncTask<Boolean> {
     public Boolean call() throws Exception {
         if (refreshing) {
             // Reset before the request, so a refresh always asks from the start.
-            fragment.pageIndex = 0;
+            fragment.pageOffset = 0;
         }
-        RestResponse<PageVo<ExchangeVO>> restResponse = fragment.serviceProvider.createFinancePlatformService(fragment.getActivity()).fetchExchangeScenes(fragment.pageIndex, fragment.pageSize);
+        RestResponse<PageVo<ExchangeVO>> restResponse = fragment.serviceProvider.createFinancePlatformService(fragment.getActivity()).fetchExchangeScenes(fragment.pageOffset, fragment.pageSize);
         // A missing list returns false, and loadedItems stays empty.
         if (restResponse.getValue().getList() != null) {
             loadedItems = restResponse.getValue().getList();
@@ -43,7 +44,7 @@ class ExchangeScenesTabFragment$4 extends SafeAsyncTask<Boolean> {
     protected void onSuccess(Boolean result) {
         // Advances by the items received, not by one page. With pageSize 10, a refresh of 10 items
         // gives 10, and a follow-up of 4 gives 14.
-        fragment.pageIndex += loadedItems.size();
+        fragment.pageOffset += loadedItems.size();
         if (refreshing) {
             fragment.adapter.setItems(loadedItems);
             fragment.ptrFrame.refreshComplete();
@@ -57,7 +58,7 @@ class ExchangeScenesTabFragment$4 extends SafeAsyncTask<Boolean> {
         } else {
             // Builds a new list instead of adding to the adapter's one, which may be the immutable
             // empty list it was created with.
-            List newList = new ArrayList<ExchangeVO>();
+            List<ExchangeVO> newList = new ArrayList<ExchangeVO>();
             newList.addAll(fragment.adapter.getItems());
             newList.addAll(loadedItems);
             fragment.adapter.setItems(newList);
@@ -72,7 +73,7 @@ class ExchangeScenesTabFragment$4 extends SafeAsyncTask<Boolean> {
     protected void onException(final Exception e) {
         // Only network errors from Retrofit show a dialog; other failures are not reported here.
         if (e instanceof RetrofitError) {
-            ShowMessageDialog.show(fragment.getActivity(), 1000, 2131558578,  "网络异常", "请稍后再试!");
+            ShowMessageDialog.show(fragment.getActivity(), 1000, R.string.ok, "网络异常", "请稍后再试!");
         }
         // Every failure ends the pull or the bottom load that started it.
         if (refreshing) {

@@ -29,18 +29,6 @@ public final class RewardRecordsTabFragment$$InjectAdapter extends Binding<Rewar
    */
   private Binding<CubeFragment> cubeFragmentBinding;
 
-  @Override
-  public RewardRecordsTabFragment get()
-  {
-    return createInstance();
-  }
-
-  @Override
-  public void injectMembers(RewardRecordsTabFragment object)
-  {
-    injectFragment(object);
-  }
-
   public RewardRecordsTabFragment$$InjectAdapter()
   {
     // The first key is for providing instances and the second for injecting members. The false
@@ -63,21 +51,23 @@ public final class RewardRecordsTabFragment$$InjectAdapter extends Binding<Rewar
   }
 
   @Override
-  public void getDependencies(Set getBindings, Set injectMembersBindings)
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
   {
     // Only member-injection dependencies are listed, because the constructor takes no arguments.
     injectMembersBindings.add(serviceProviderBinding);
     injectMembersBindings.add(cubeFragmentBinding);
   }
 
-  public RewardRecordsTabFragment createInstance()
+  @Override
+  public RewardRecordsTabFragment get()
   {
     RewardRecordsTabFragment result = new RewardRecordsTabFragment();
-    injectFragment(result);
+    injectMembers(result);
     return result;
   }
 
-  public void injectFragment(RewardRecordsTabFragment object)
+  @Override
+  public void injectMembers(RewardRecordsTabFragment object)
   {
     // The own field is set first, then the supertype's members.
     object.serviceProvider = serviceProviderBinding.get();

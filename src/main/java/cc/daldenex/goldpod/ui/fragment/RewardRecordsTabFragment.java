@@ -16,7 +16,6 @@ import butterknife.InjectView;
 import cc.daldenex.goldpod.GodPodServiceProvider;
 import cc.daldenex.goldpod.Injector;
 import cc.daldenex.goldpod.R;
-import cc.daldenex.goldpod.domain.PageVo;
 import cc.daldenex.goldpod.domain.RewardRecordsVO;
 import cc.daldenex.goldpod.ui.view.DropDownListView;
 import cc.daldenex.goldpod.ui.view.ShowMessageDialog;
@@ -167,14 +166,14 @@ public class RewardRecordsTabFragment extends CubeFragment {
             public Boolean call() {
                 // Runs on a background thread. A refresh requests the first page; the offset itself
                 // changes only on the main thread, in onSuccess.
-                pageRecords = ((PageVo) serviceProvider.createFinancePlatformService(getActivity()).fetchRewardRecords(isRefresh ? 0 : pageOffset, pageSize).getValue()).getList();
+                pageRecords = serviceProvider.createFinancePlatformService(getActivity()).fetchRewardRecords(isRefresh ? 0 : pageOffset, pageSize).getValue().getList();
                 return true;
             }
 
             @Override
             protected void onThrowable(final Throwable e) {
                 if (e instanceof RetrofitError) {
-                    ShowMessageDialog.show(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+                    ShowMessageDialog.show(getActivity(), 1000, R.string.ok, "网络异常", "请稍后再试!");
                 }
                 // Every failure ends the pull or the bottom load that started it.
                 if (isRefresh) {
