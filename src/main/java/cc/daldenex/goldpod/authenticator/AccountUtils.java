@@ -141,26 +141,4 @@ public class AccountUtils {
     public static String getRegistrationId() {
         return JPushInterface.getRegistrationID(DaldenexApplication.getInstance());
     }
-
-    /**
-     * getUser, getUserInfo and getAccount are getCurrentUser under the names other callers use.
-     */
-    public static UserVo getUser() {
-        return getCurrentUser();
-    }
-
-    public static UserVo getUserInfo() {
-        return getCurrentUser();
-    }
-
-    public static UserVo getAccount() {
-        return getCurrentUser();
-    }
-
-    /**
-     * Saves the user, under the name the password-reset screen uses.
-     */
-    public static void saveUserInfo(UserVo user) {
-        saveUser(user);
-    }
 }

@@ -200,7 +200,7 @@ public class BeforeExchangeFragment extends TitleBaseFragment {
 				// mDataIn must hold the product id as a String; both requests cast it.
 				String productId = (String) mDataIn;
 				String amount  = amountInput.getText().toString();
-				user  = AccountUtils.getUser();
+				user  = AccountUtils.getCurrentUser();
 				String mobilePhoneNo= user.getMobilePhoneNo();
 				exchangeResponse = serviceProvider.createFinancePlatformService(getActivity()).exchangeToBankCard(productId,bankName,bankCode,cardNumber,mobilePhoneNo,amount);
 					return true;

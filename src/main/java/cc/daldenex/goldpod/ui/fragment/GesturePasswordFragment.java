@@ -225,7 +225,7 @@ public class GesturePasswordFragment extends TitleBaseFragment {
                 // shows the server's summary and detail.
                 if ( response.getMessage().getCode().equals(MsgCode.GESTURE_PASSWORD_SUCCESS.getCode()) ) {
                     Ln.debug("=====" + response.getValue().getMobilePhoneNo() + "=====");
-                    AccountUtils.getAccount().setGestureOpened("1");
+                    AccountUtils.getCurrentUser().setGestureOpened("1");
                     AccountUtils.saveGestureOpened("1");
                     getContext().onBackPressed();
                 } else {

@@ -177,7 +177,7 @@ public class ResetPwdFragment extends TitleBaseFragment {
                     // Only the PASSWORD_CHANGE_SUCCESS code counts as success. Any other code
                     // shows the server's summary and detail.
                     if (result.getMessage().getCode().equals(MsgCode.PASSWORD_CHANGE_SUCCESS.getCode())) {
-                        AccountUtils.saveUserInfo(result.getValue());
+                        AccountUtils.saveUser(result.getValue());
                         pendingToken = result.getValue().getToken();
                         onResetFinished(true);
                     } else {

@@ -57,7 +57,7 @@ class TotalIncomeListFragment$1 implements IShumiSdkOpenApiDataServiceHandler {
         }
         // The dialog appears only when the certify flag is "1". Other users just see the list
         // cleared and the total reset to 0.00.
-        if(AccountUtils.getUserInfo().getCertify().equals("1")) {
+        if(AccountUtils.getCurrentUser().getCertify().equals("1")) {
             ShowMessageDialog.show(fragment.getActivity(), R.string.property_error_tips, "", message);
         }
         fragment.adapter.clear();

@@ -109,7 +109,7 @@ public class WebViewFragment
     cookieManager.removeAllCookie();
     if (AccountUtils.isLoggedIn())
     {
-      UserVo user = AccountUtils.getUser();
+      UserVo user = AccountUtils.getCurrentUser();
       if ((user != null) && (user.getToken() != null) && (!"".equals(user.getToken()))) {
         cookieManager.setCookie(url, user.getToken());
       }
