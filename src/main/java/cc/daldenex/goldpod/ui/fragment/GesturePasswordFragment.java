@@ -133,7 +133,7 @@ public class GesturePasswordFragment extends TitleBaseFragment {
             }
 
             @Override
-            public void onGestureComplete(String gesture) {
+            public void onGestureCodeInput(String gesture) {
                 // A rejected draw leaves isFirstDraw unchanged, so the user repeats the same step.
                 if (!isValidGesture(gesture)) {
                     textTip.setText(Html.fromHtml("<font color='#E74C3C'>至少选择四个点请重新绘制</font>"));

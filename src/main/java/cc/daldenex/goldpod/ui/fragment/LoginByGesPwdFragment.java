@@ -134,14 +134,9 @@ public class LoginByGesPwdFragment extends CubeFragment {
 
 						// The drawn pattern is cleared before the request starts, so the grid is
 						// ready for another try.
-						gestureView.clearDrawlineState(0L);
+						gestureView.clearDrawline(0L);
 
 						login(inputCode);
-					}
-
-					@Override
-					public void createGestureCodeSuccess() {
-
 					}
 
 					@Override
@@ -254,7 +249,7 @@ public class LoginByGesPwdFragment extends CubeFragment {
 							userVoResponse.getMessage().getSummary(),
 							userVoResponse.getMessage().getDetail());
 					onLoginResult(false);
-					gestureView.clearDrawlineState(0L);
+					gestureView.clearDrawline(0L);
 
 				} else {
 					ShowMessageDialog.show(getActivity(),
@@ -262,7 +257,7 @@ public class LoginByGesPwdFragment extends CubeFragment {
 							userVoResponse.getMessage().getSummary(),
 							userVoResponse.getMessage().getDetail());
 					onLoginResult(false);
-					gestureView.clearDrawlineState(0L);
+					gestureView.clearDrawline(0L);
 				}
 			}
 

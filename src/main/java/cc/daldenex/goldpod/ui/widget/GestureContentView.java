@@ -84,11 +84,7 @@ public class GestureContentView extends ViewGroup {
     /**
      * Clears the drawn pattern after delayTime milliseconds, at once when it is 0.
      */
-    public void clearDrawlineState(long delayTime) {
-        gestureDrawline.clearDrawline(delayTime);
-    }
-
     public void clearDrawline(long delayTime) {
-        clearDrawlineState(delayTime);
+        gestureDrawline.clearDrawline(delayTime);
     }
 }

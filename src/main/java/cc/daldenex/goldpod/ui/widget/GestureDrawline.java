@@ -36,12 +36,6 @@ public class GestureDrawline extends View {
         }
 
         /**
-         * A pattern has been drawn (not called in verify mode); same code as onGestureCodeInput.
-         */
-        default void onGestureComplete(String gesture) {
-        }
-
-        /**
          * The finger has left the pad, after the pattern was reported.
          */
         default void onGestureEnd() {
@@ -51,9 +45,6 @@ public class GestureDrawline extends View {
          * In verify mode, the pattern drawn equals the expected one.
          */
         default void checkGestureCodeSuccess() {
-        }
-
-        default void createGestureCodeSuccess() {
         }
     }
 
@@ -152,7 +143,6 @@ public class GestureDrawline extends View {
             }
         } else {
             callBack.onGestureCodeInput(inputCode);
-            callBack.onGestureComplete(inputCode);
         }
     }
 
