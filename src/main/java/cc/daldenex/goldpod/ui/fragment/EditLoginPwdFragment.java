@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import cc.daldenex.goldpod.Injector;
+import cc.daldenex.goldpod.R;
 import cc.daldenex.goldpod.core.FinancePlatformService;
 import cc.daldenex.goldpod.core.RestResponse;
 import cc.daldenex.goldpod.domain.MsgCode;
@@ -84,7 +85,7 @@ public class EditLoginPwdFragment extends TitleBaseFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2130903097, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_edit_login_pwd, container, false);
 
         ButterKnife.inject(this, rootView);
 
@@ -209,7 +210,7 @@ public class EditLoginPwdFragment extends TitleBaseFragment {
                 // here.
                 if (e instanceof RetrofitError) {
                     ShowMessageDialog.show(getActivity(), 1000,
-                            2131558578, "网络异常", "请稍后再试!");
+                            R.string.ok, "网络异常", "请稍后再试!");
                 }
             }
         };
@@ -253,7 +254,7 @@ public class EditLoginPwdFragment extends TitleBaseFragment {
                     return;
                 } else {
                     //否则显示失败提示信息
-                    ShowMessageDialog.show(getActivity(), 2131558578, response.getMessage().getSummary(), response.getMessage().getDetail());
+                    ShowMessageDialog.show(getActivity(), R.string.ok, response.getMessage().getSummary(), response.getMessage().getDetail());
                     return;
                 }
             }
@@ -272,7 +273,7 @@ public class EditLoginPwdFragment extends TitleBaseFragment {
             protected void onThrowable(Throwable e) {
                 if (e instanceof RetrofitError) {
                     ShowMessageDialog.show(getActivity(), 1000,
-                            2131558578, "网络异常", "请稍后再试!");
+                            R.string.ok, "网络异常", "请稍后再试!");
                 }
             }
         };
@@ -320,7 +321,7 @@ public class EditLoginPwdFragment extends TitleBaseFragment {
 
         @Override
         public void onFinish() { // 计时完毕时触发
-            validatorButton.setText(2131558671);
+            validatorButton.setText(R.string.get_validator_message);
             validatorButton.setClickable(true); //设置可点击
         }
 

@@ -2,6 +2,8 @@ package cc.daldenex.goldpod.ui.fragment;
 
 import android.os.CountDownTimer;
 
+import cc.daldenex.goldpod.R;
+
 class EditLoginPwdFromMstrFragment$TimeCount extends CountDownTimer {
     private final EditLoginPwdFromMstrFragment f;
 
@@ -21,7 +23,7 @@ class EditLoginPwdFromMstrFragment$TimeCount extends CountDownTimer {
     }
 
     @Override public void onFinish() {
-        f.validatorButton.setText(2131558671);
+        f.validatorButton.setText(R.string.get_validator_message);
         f.validatorButton.setClickable(true);
     }
 }

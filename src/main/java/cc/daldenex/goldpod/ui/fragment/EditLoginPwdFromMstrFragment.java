@@ -11,6 +11,7 @@ import android.widget.EditText;
 import butterknife.ButterKnife;
 
 import cc.daldenex.goldpod.Injector;
+import cc.daldenex.goldpod.R;
 import cc.daldenex.goldpod.core.FinancePlatformService;
 import cc.daldenex.goldpod.domain.UserVo;
 import cc.daldenex.goldpod.util.Ln;
@@ -65,7 +66,7 @@ public class EditLoginPwdFromMstrFragment extends TitleBaseFragment {
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container,
                               Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903097, container, false);
+        View view = inflater.inflate(R.layout.fragment_edit_login_pwd, container, false);
         ButterKnife.inject(this, view);
 
         setHeaderTitle("修改登录密码");

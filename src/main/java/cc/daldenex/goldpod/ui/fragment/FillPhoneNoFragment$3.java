@@ -1,5 +1,6 @@
 package cc.daldenex.goldpod.ui.fragment;
 
+import cc.daldenex.goldpod.R;
 import cc.daldenex.goldpod.authenticator.AccountUtils;
 import cc.daldenex.goldpod.core.RestResponse;
 import cc.daldenex.goldpod.domain.UserVo;
@@ -83,7 +84,7 @@ import retrofit.RetrofitError;
             // Only network errors show a dialog. Other failures show nothing.
             if(throwable instanceof RetrofitError)
             {
-                ShowMessageDialog.showWithCode(fragment.getActivity(), 1000, 2131558578, "\u7F51\u7EDC\u5F02\u5E38", "\u8BF7\u7A0D\u540E\u518D\u8BD5!");
+                ShowMessageDialog.showWithCode(fragment.getActivity(), 1000, R.string.ok, "\u7F51\u7EDC\u5F02\u5E38", "\u8BF7\u7A0D\u540E\u518D\u8BD5!");
             }
         }
 

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 
+import cc.daldenex.goldpod.R;
+
 /**
  * Binds layout views to fields by resource id. Every view is required, so a layout missing one of
  * them makes inject fail.
@@ -13,15 +15,15 @@ import butterknife.ButterKnife.Finder;
 public class LoginByGesPwdFragment$$ViewInjector {
   public static void inject(Finder finder, final cc.daldenex.goldpod.ui.fragment.LoginByGesPwdFragment target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131362248, "field 'tv_cancel'");
+    view = finder.findRequiredView(source, R.id.tv_cancel, "field 'tv_cancel'");
     target.cancelView = (TextView) view;
-    view = finder.findRequiredView(source, 2131362249, "field 'tv_user'");
+    view = finder.findRequiredView(source, R.id.tv_user, "field 'tv_user'");
     target.userView = (TextView) view;
-    view = finder.findRequiredView(source, 2131362251, "field 'tv_login_pwd'");
+    view = finder.findRequiredView(source, R.id.tv_login_pwd, "field 'tv_login_pwd'");
     target.loginPwdView = (TextView) view;
-    view = finder.findRequiredView(source, 2131362252, "field 'tv_change_user'");
+    view = finder.findRequiredView(source, R.id.tv_change_user, "field 'tv_change_user'");
     target.changeUserView = (TextView) view;
-    view = finder.findRequiredView(source, 2131362173, "field 'mGestureContainer'");
+    view = finder.findRequiredView(source, R.id.mGestureContainer, "field 'mGestureContainer'");
     target.gestureContainer = (FrameLayout) view;
   }
 

@@ -8,16 +8,18 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
+import cc.daldenex.goldpod.R;
+
 public class LoginSubFragment$$ViewInjector {
   /**
    * findRequiredView throws if an id is missing from the inflated layout, so all four views must
    * exist there.
    */
   public static void inject(final ButterKnife.Finder finder, final LoginSubFragment target, Object source) {
-    target.userNameText = (TextView) finder.findRequiredView(source, 2131361868, "field 'userNameText'");
-    target.passwordText = (EditText) finder.findRequiredView(source, 2131361869, "field 'passwordText'");
+    target.userNameText = (TextView) finder.findRequiredView(source, R.id.userNameText, "field 'userNameText'");
+    target.passwordText = (EditText) finder.findRequiredView(source, R.id.passwordText, "field 'passwordText'");
     View view;
-    view = finder.findRequiredView(source, 2131361871, "field 'signInButton' and method 'handleLogin'");
+    view = finder.findRequiredView(source, R.id.signInButton, "field 'signInButton' and method 'handleLogin'");
     target.signInButton = (Button) view;
     // The debouncing listener drops rapid repeat clicks. handleLogin also ignores calls while a
     // login is running.
@@ -29,7 +31,7 @@ public class LoginSubFragment$$ViewInjector {
           target.handleLogin(clicked);
         }
       });
-    target.forgetPasswordText = (TextView) finder.findRequiredView(source, 2131361870, "field 'tv_forget_pwd'");
+    target.forgetPasswordText = (TextView) finder.findRequiredView(source, R.id.tv_forget_pwd, "field 'tv_forget_pwd'");
   }
 
   /**

@@ -1,5 +1,6 @@
 package cc.daldenex.goldpod.ui.fragment;
 
+import cc.daldenex.goldpod.R;
 import cc.daldenex.goldpod.core.RestResponse;
 import cc.daldenex.goldpod.domain.MsgCode;
 import cc.daldenex.goldpod.ui.view.ShowMessageDialog;
@@ -43,7 +44,7 @@ class SubmitTask extends SafeAsyncTask<RestResponse<Object>> {
         if (s.getMessage().getCode().equals(MsgCode.OPERATE_SUCCESS.getCode())) {
             f.getContext().pushFragmentToBackStack(ResetPwdFromMstrFragment.class, f.phoneNo);
         }else{
-            ShowMessageDialog.show(f.getActivity(), 2131558578, s.getMessage().getSummary(), s.getMessage().getDetail());
+            ShowMessageDialog.show(f.getActivity(), R.string.ok, s.getMessage().getSummary(), s.getMessage().getDetail());
         }
     }
 
@@ -61,7 +62,7 @@ class SubmitTask extends SafeAsyncTask<RestResponse<Object>> {
     @Override
     protected void onThrowable(Throwable t) {
         if (t instanceof RetrofitError) {
-            ShowMessageDialog.showWithType(f.getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+            ShowMessageDialog.showWithType(f.getActivity(), 1000, R.string.ok, "网络异常", "请稍后再试!");
         }
     }
 }

@@ -422,7 +422,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
                         // Only Retrofit errors show the timed message; other failures pass
                         // silently.
                         if (e instanceof RetrofitError) {
-                            ShowMessageDialog.showTimed(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+                            ShowMessageDialog.showTimed(getActivity(), 1000, R.string.ok, "网络异常", "请稍后再试!");
                         }
                     }
                 }.execute();
@@ -458,7 +458,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
 
                 @Override
                 public void onGetError(int errorcode, String errormessage, Throwable tr, Object requestTag) {
-                    ShowMessageDialog.showTimed(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+                    ShowMessageDialog.showTimed(getActivity(), 1000, R.string.ok, "网络异常", "请稍后再试!");
                     ptrFrame.refreshComplete();
                 }
             });
@@ -527,7 +527,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
             @Override
             protected void onThrowable(Throwable e) {
                 if (e instanceof RetrofitError) {
-                    ShowMessageDialog.showTimed(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+                    ShowMessageDialog.showTimed(getActivity(), 1000, R.string.ok, "网络异常", "请稍后再试!");
                 }
             }
         };
@@ -596,7 +596,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
                         gestureClosePending = false;
                     }
                     slideListening = true;
-                    ShowMessageDialog.show(getActivity(), 2131558578, "密码错误", "请重新输入");
+                    ShowMessageDialog.show(getActivity(), R.string.ok, "密码错误", "请重新输入");
                 }
             }
 
@@ -608,7 +608,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
             @Override
             protected void onThrowable(Throwable e) {
                 if (e instanceof RetrofitError) {
-                    ShowMessageDialog.showTimed(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+                    ShowMessageDialog.showTimed(getActivity(), 1000, R.string.ok, "网络异常", "请稍后再试!");
                 }
             }
         };
@@ -665,7 +665,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
                         gestureClosePending = false;
                     }
                     slideListening = true;
-                    ShowMessageDialog.show(getActivity(), 2131558578, response.getMessage().getSummary(), response.getMessage().getDetail());
+                    ShowMessageDialog.show(getActivity(), R.string.ok, response.getMessage().getSummary(), response.getMessage().getDetail());
                 }
             }
 
@@ -677,7 +677,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
             @Override
             protected void onThrowable(Throwable e) {
                 if (e instanceof RetrofitError) {
-                    ShowMessageDialog.showTimed(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+                    ShowMessageDialog.showTimed(getActivity(), 1000, R.string.ok, "网络异常", "请稍后再试!");
                 }
             }
         };

@@ -1,5 +1,6 @@
 package cc.daldenex.goldpod.ui.fragment;
 
+import cc.daldenex.goldpod.R;
 import cc.daldenex.goldpod.core.RestResponse;
 import cc.daldenex.goldpod.ui.view.ShowMessageDialog;
 import cc.daldenex.goldpod.util.Ln;
@@ -45,7 +46,7 @@ class ValidatorTask extends SafeAsyncTask<RestResponse<String>> {
     protected void onThrowable(Throwable t) {
         // Only a RetrofitError shows the network error dialog; other failures show nothing here.
         if (t instanceof RetrofitError) {
-            ShowMessageDialog.showWithType(f.getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+            ShowMessageDialog.showWithType(f.getActivity(), 1000, R.string.ok, "网络异常", "请稍后再试!");
         }
     }
 
