@@ -5,16 +5,16 @@ import android.text.Editable;
 import cc.daldenex.goldpod.ui.adapter.TextWatcherAdapter;
 
 class InputTextWatcher extends TextWatcherAdapter {
-    private final EditLoginPwdFromMstrFragment f;
+    private final EditLoginPwdFromMstrFragment fragment;
 
-    InputTextWatcher(EditLoginPwdFromMstrFragment f){
-        this.f = f;
+    InputTextWatcher(EditLoginPwdFromMstrFragment fragment){
+        this.fragment = fragment;
     }
 
     /**
      * Re-checks the next button after every edit in any watched field.
      */
     @Override public void afterTextChanged(Editable s) {
-        f.updateNextButtonState();
+        fragment.updateNextButtonState();
     }
 }

@@ -3,15 +3,15 @@ package cc.daldenex.goldpod.ui.fragment;
 import android.view.View;
 
 class NextStepClickListener implements View.OnClickListener {
-    private final EditLoginPwdFromMstrFragment f;
+    private final EditLoginPwdFromMstrFragment fragment;
 
-    NextStepClickListener(EditLoginPwdFromMstrFragment f){
-        this.f = f;
+    NextStepClickListener(EditLoginPwdFromMstrFragment fragment){
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
         // submit itself ignores repeated taps while a submission is running.
-        f.submit();
+        fragment.submit();
     }
 }

@@ -10,7 +10,7 @@ import cc.daldenex.goldpod.util.UIUtils;
 import retrofit.RetrofitError;
 
 class SubmitTask extends SafeAsyncTask<RestResponse<Object>> {
-    private final EditLoginPwdFromMstrFragment f;
+    private final EditLoginPwdFromMstrFragment fragment;
     String realName;
     String userNum;
     String validatorCode;
@@ -18,11 +18,11 @@ class SubmitTask extends SafeAsyncTask<RestResponse<Object>> {
     /**
      * Input is captured when the task is built, so call() never reads the views.
      */
-    SubmitTask(EditLoginPwdFromMstrFragment f) {
-        this.f = f;
-        this.realName = f.realNameEditText.getText().toString().trim();
-        this.userNum = f.userNumEditText.getText().toString().trim();
-        this.validatorCode = f.validatorNumEditText.getText().toString().trim();
+    SubmitTask(EditLoginPwdFromMstrFragment fragment) {
+        this.fragment = fragment;
+        this.realName = fragment.realNameEditText.getText().toString().trim();
+        this.userNum = fragment.userNumEditText.getText().toString().trim();
+        this.validatorCode = fragment.validatorNumEditText.getText().toString().trim();
     }
 
     @Override
@@ -30,28 +30,28 @@ class SubmitTask extends SafeAsyncTask<RestResponse<Object>> {
         // If either identity field is empty, both go out as null, so the server checks only phone
         // and code; a name with an empty number still sends null for both.
         if (realName.equals("") || userNum.equals("")) {
-            return f.financePlatformService.registerUser(f.phoneNo, null, null, validatorCode, UIUtils.getDeviceId(f.getActivity().getBaseContext()));
+            return fragment.financePlatformService.registerUser(fragment.phoneNo, null, null, validatorCode, UIUtils.getDeviceId(fragment.getActivity().getBaseContext()));
         }else {
-            return f.financePlatformService.registerUser(f.phoneNo, realName, userNum, validatorCode, UIUtils.getDeviceId(f.getActivity().getBaseContext()));
+            return fragment.financePlatformService.registerUser(fragment.phoneNo, realName, userNum, validatorCode, UIUtils.getDeviceId(fragment.getActivity().getBaseContext()));
         }
     }
 
     @Override
-    protected void onSuccess(RestResponse<Object> s) {
-        super.onSuccess(s);
+    protected void onSuccess(RestResponse<Object> response) {
+        super.onSuccess(response);
         // Only the success code moves on to the reset screen, passing the unmasked phone number;
         // any other code shows the server's summary and detail.
-        if (s.getMessage().getCode().equals(MsgCode.OPERATE_SUCCESS.getCode())) {
-            f.getContext().pushFragmentToBackStack(ResetPwdFromMstrFragment.class, f.phoneNo);
+        if (response.getMessage().getCode().equals(MsgCode.OPERATE_SUCCESS.getCode())) {
+            fragment.getContext().pushFragmentToBackStack(ResetPwdFromMstrFragment.class, fragment.phoneNo);
         }else{
-            ShowMessageDialog.show(f.getActivity(), R.string.ok, s.getMessage().getSummary(), s.getMessage().getDetail());
+            ShowMessageDialog.show(fragment.getActivity(), R.string.ok, response.getMessage().getSummary(), response.getMessage().getDetail());
         }
     }
 
     @Override
     protected void onFinally() {
         // Runs on every outcome, so the next button press can submit again.
-        f.submitTask = null;
+        fragment.submitTask = null;
     }
 
     @Override
@@ -62,7 +62,7 @@ class SubmitTask extends SafeAsyncTask<RestResponse<Object>> {
     @Override
     protected void onThrowable(Throwable t) {
         if (t instanceof RetrofitError) {
-            ShowMessageDialog.showWithType(f.getActivity(), 1000, R.string.ok, "网络异常", "请稍后再试!");
+            ShowMessageDialog.showWithType(fragment.getActivity(), 1000, R.string.ok, "网络异常", "请稍后再试!");
         }
     }
 }

@@ -13,21 +13,21 @@ import retrofit.RetrofitError;
  * Requests an SMS code for the unmasked phone number with purpose "RESETPWD" and the device id.
  */
 class ValidatorTask extends SafeAsyncTask<RestResponse<String>> {
-    private final EditLoginPwdFromMstrFragment f;
+    private final EditLoginPwdFromMstrFragment fragment;
 
-    ValidatorTask(EditLoginPwdFromMstrFragment f) {
-        this.f = f;
+    ValidatorTask(EditLoginPwdFromMstrFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public RestResponse<String> call() {
-        Ln.log("=====" + f.phoneNo + "=====");
-        return f.financePlatformService.requestRegisterCode(f.phoneNo, "RESETPWD", UIUtils.getDeviceId(f.getActivity().getBaseContext()));
+        Ln.log("=====" + fragment.phoneNo + "=====");
+        return fragment.financePlatformService.requestRegisterCode(fragment.phoneNo, "RESETPWD", UIUtils.getDeviceId(fragment.getActivity().getBaseContext()));
     }
 
     @Override
-    protected void onSuccess(RestResponse<String> s) {
-        super.onSuccess(s);
+    protected void onSuccess(RestResponse<String> response) {
+        super.onSuccess(response);
 
     }
 
@@ -39,14 +39,14 @@ class ValidatorTask extends SafeAsyncTask<RestResponse<String>> {
     @Override
     protected void onFinally() {
         // Runs on every outcome, so the next tap can always start a new request.
-        f.validatorTask = null;
+        fragment.validatorTask = null;
     }
 
     @Override
     protected void onThrowable(Throwable t) {
         // Only a RetrofitError shows the network error dialog; other failures show nothing here.
         if (t instanceof RetrofitError) {
-            ShowMessageDialog.showWithType(f.getActivity(), 1000, R.string.ok, "网络异常", "请稍后再试!");
+            ShowMessageDialog.showWithType(fragment.getActivity(), 1000, R.string.ok, "网络异常", "请稍后再试!");
         }
     }
 
