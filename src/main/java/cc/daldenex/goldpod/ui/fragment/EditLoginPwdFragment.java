@@ -284,7 +284,7 @@ public class EditLoginPwdFragment extends TitleBaseFragment {
     private TextWatcher createWatcher() {
         return new TextWatcherAdapter() {
             @Override
-            public void afterTextChanged(final Editable givenText) {
+            public void afterTextChanged(final Editable editable) {
                 updateSubmitState();
             }
         };

@@ -55,7 +55,7 @@ public class GesturePasswordFragment extends TitleBaseFragment {
      * Taken from mDataIn in createView. It stays null when nothing was passed in and is sent
      * unchanged with the verify request.
      */
-    String userId;
+    String phoneNo;
 
     @Inject
     FinancePlatformService financePlatformService;
@@ -103,9 +103,9 @@ public class GesturePasswordFragment extends TitleBaseFragment {
             }
         });
 
-        // Without data, userId keeps its previous value, which starts as null.
+        // Without data, phoneNo keeps its previous value, which starts as null.
         if ( null != mDataIn ) {
-            userId = (String) mDataIn;
+            phoneNo = (String) mDataIn;
         }
         return root;
     }
@@ -153,7 +153,7 @@ public class GesturePasswordFragment extends TitleBaseFragment {
                         if (gesture.equals(firstGesture)) {
                             gestureContentView.clearDrawline(0);
                             textTip.setText("手势绘制成功");
-                            Ln.debug("=====" + userId + "=====");
+                            Ln.debug("=====" + phoneNo + "=====");
                             submitGesture(gesture);
                         } else {
                             textTip.setText(Html.fromHtml("<font color='#E74C3C'>与上一次绘制不一致，请重新绘制</font>"));
@@ -216,7 +216,7 @@ public class GesturePasswordFragment extends TitleBaseFragment {
             }
 
             public RestResponse<UserVo> requestVerify() {
-                return financePlatformService.loginByGestureOpened(userId, encrypted, "1", UIUtils.getDeviceId(getActivity().getBaseContext()));
+                return financePlatformService.loginByGestureOpened(phoneNo, encrypted, "1", UIUtils.getDeviceId(getActivity().getBaseContext()));
             }
 
             protected void handleResponse(RestResponse<UserVo> response){

@@ -156,14 +156,14 @@ public class LoginByGesPwdFragment extends CubeFragment {
 		cancelView.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				getContext().onBackPressed();
 			}
 		});
 		loginPwdView.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Switches to password login for the same number. The same hand-off runs when the
 				// server reports too many gesture failures.
 				FragmentTransaction transaction = getFragmentManager()
@@ -183,14 +183,14 @@ public class LoginByGesPwdFragment extends CubeFragment {
 		changeUserView.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Switches to entering a different phone number, with no data passed along.
 				FragmentTransaction transaction = getFragmentManager()
 						.beginTransaction();
 
-				FillPhoneNoFragment loginMainFragment = new FillPhoneNoFragment();
+				FillPhoneNoFragment fillPhoneNoFragment = new FillPhoneNoFragment();
 				transaction.replace(R.id.content_frame,
-						loginMainFragment);
+						fillPhoneNoFragment);
 				transaction.commit();
 			}
 		});
@@ -360,15 +360,15 @@ public class LoginByGesPwdFragment extends CubeFragment {
 			}
 
 			// The Boolean is ignored; the event carries only the count.
-			protected void onSuccess(final Boolean authSuccess) {
-				postUnreadEvent(authSuccess);
+			protected void onSuccess(final Boolean result) {
+				postUnreadEvent(result);
 			}
 
 			@Override
 			protected void onException(Exception e) {
 			}
 
-			protected void postUnreadEvent(final Boolean authSuccess) {
+			protected void postUnreadEvent(final Boolean result) {
 				eventBus.post(new UnreadMessageEvent(unreadCount));
 			}
 

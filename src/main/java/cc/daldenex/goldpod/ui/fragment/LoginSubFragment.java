@@ -503,7 +503,7 @@ public class LoginSubFragment extends TitleBaseFragment {
 	 * background call and onSuccess.
 	 */
 	private void loadUnreadCount(final Context context) {
-		SafeAsyncTask unreadCount = new SafeAsyncTask() {
+		SafeAsyncTask unreadCountTask = new SafeAsyncTask() {
 
 			private int unreadCount;
 
@@ -518,10 +518,8 @@ public class LoginSubFragment extends TitleBaseFragment {
 			}
 
 			public Boolean queryUnreadCount() throws Exception {
-				String userToken = UIUtils.getToken(context);
-
-				unreadCount = (Integer) financePlatformService
-						.fetchUnreadCount(userToken).getValue();
+				unreadCount = financePlatformService
+						.fetchUnreadCount(UIUtils.getToken(context)).getValue();
 				return true;
 			}
 
@@ -529,12 +527,12 @@ public class LoginSubFragment extends TitleBaseFragment {
 			protected void onThrowable(Throwable e) {
 			}
 
-			protected void postUnreadEvent(Boolean aVoid) {
+			protected void postUnreadEvent(Boolean result) {
 
 				eventBus.post(new UnreadMessageEvent(unreadCount));
 			}
 		};
-		unreadCount.execute();
+		unreadCountTask.execute();
 	}
 
 }

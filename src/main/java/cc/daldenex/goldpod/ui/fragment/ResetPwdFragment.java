@@ -133,7 +133,7 @@ public class ResetPwdFragment extends TitleBaseFragment {
 
 	private TextWatcher createTextWatcher() {
 		return new TextWatcherAdapter() {
-			public void afterTextChanged(final Editable gitDirEditText) {
+			public void afterTextChanged(final Editable editable) {
 				updateConfirmState();
 			}
 		};
@@ -142,8 +142,7 @@ public class ResetPwdFragment extends TitleBaseFragment {
 	final void updateConfirmState() {
 		// Length counts the untrimmed text, so spaces alone enable the button, but the pattern
 		// check on click still rejects them.
-		final boolean background = isNotEmpty(passwordField);
-		confirmButton.setEnabled(background);
+		confirmButton.setEnabled(isNotEmpty(passwordField));
 	}
 
 	private boolean isNotEmpty(final EditText editText) {

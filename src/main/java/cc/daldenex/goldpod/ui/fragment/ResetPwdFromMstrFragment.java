@@ -122,7 +122,7 @@ public class ResetPwdFromMstrFragment extends TitleBaseFragment {
 
 	private TextWatcher createTextWatcher() {
 		return new TextWatcherAdapter() {
-			public void afterTextChanged(final Editable gitDirEditText) {
+			public void afterTextChanged(final Editable editable) {
 				updateConfirmState();
 			}
 		};
@@ -130,8 +130,7 @@ public class ResetPwdFromMstrFragment extends TitleBaseFragment {
 
 	final void updateConfirmState() {
 		// The button only tracks non-empty text. Format rules are checked on click.
-		final boolean background = isNotEmpty(passwordField);
-		confirmButton.setEnabled(background);
+		confirmButton.setEnabled(isNotEmpty(passwordField));
 	}
 
 	private boolean isNotEmpty(final EditText editText) {

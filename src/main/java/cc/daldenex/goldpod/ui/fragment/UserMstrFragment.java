@@ -488,8 +488,8 @@ public class UserMstrFragment extends TitleBaseFragment implements
         loadUserTask = new SafeAsyncTask<RestResponse<UserVo>>() {
 
             @Override
-            protected void onSuccess(RestResponse<UserVo> stringRestResponse) {
-                handleUserInfo(stringRestResponse);
+            protected void onSuccess(RestResponse<UserVo> response) {
+                handleUserInfo(response);
             }
 
             @Override
@@ -624,8 +624,8 @@ public class UserMstrFragment extends TitleBaseFragment implements
         closeGestureTask = new SafeAsyncTask<RestResponse<UserVo>>() {
 
             @Override
-            protected void onSuccess(RestResponse<UserVo> stringRestResponse) {
-                handleCloseGestureResult(stringRestResponse);
+            protected void onSuccess(RestResponse<UserVo> response) {
+                handleCloseGestureResult(response);
             }
 
             @Override
@@ -688,7 +688,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
         return new TextWatcherAdapter() {
 
             @Override
-            public void afterTextChanged(final Editable gitDirEditText) {
+            public void afterTextChanged(final Editable editable) {
                 updateConfirmButton();
             }
         };
@@ -783,9 +783,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
             }
 
             public Boolean queryUnreadCount() {
-                String userId = UIUtils.getDeviceId(context);
-
-                unreadCount = (Integer) financePlatformService.fetchUnreadCount(userId).getValue();
+                unreadCount = financePlatformService.fetchUnreadCount(UIUtils.getDeviceId(context)).getValue();
 
                 return true;
             }
