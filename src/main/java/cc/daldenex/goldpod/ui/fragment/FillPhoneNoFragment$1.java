@@ -14,7 +14,7 @@ import cc.daldenex.goldpod.util.Ln;
         {
             // Trimmed, so leading or trailing spaces do not count toward the length check.
             fragment.phoneNo = fragment.etPhone.getText().toString().trim();
-            Ln.i((new StringBuilder()).append("-----").append(fragment.phoneNo).append("-----").toString());
+            Ln.i("-----" + fragment.phoneNo + "-----");
             // Only exactly 11 characters pass. Any other length shows an error dialog and sends no
             // request. Characters are not checked to be digits here.
             if(fragment.phoneNo.length() != 11)
@@ -30,8 +30,8 @@ import cc.daldenex.goldpod.util.Ln;
 
         final FillPhoneNoFragment fragment;
 
-        FillPhoneNoFragment$1(FillPhoneNoFragment fillphonenofragment)
+        FillPhoneNoFragment$1(FillPhoneNoFragment fragment)
         {
-            fragment = fillphonenofragment;
+            this.fragment = fragment;
         }
     }

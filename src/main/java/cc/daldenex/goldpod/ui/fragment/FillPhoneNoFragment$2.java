@@ -18,8 +18,8 @@ import cc.daldenex.goldpod.ui.adapter.TextWatcherAdapter;
 
         final FillPhoneNoFragment fragment;
 
-        FillPhoneNoFragment$2(FillPhoneNoFragment fillphonenofragment)
+        FillPhoneNoFragment$2(FillPhoneNoFragment fragment)
         {
-            fragment = fillphonenofragment;
+            this.fragment = fragment;
         }
     }

@@ -37,21 +37,21 @@ import retrofit.RetrofitError;
         }
 
         @Override
-        public void onSuccess(RestResponse<UserVo> restresponse)
+        public void onSuccess(RestResponse<UserVo> response)
         {
-            handleUserResponse(restresponse);
+            handleUserResponse(response);
         }
 
-        public void handleUserResponse(RestResponse<UserVo> restresponse)
+        public void handleUserResponse(RestResponse<UserVo> response)
         {
-            user = restresponse.getValue();
+            user = response.getValue();
             // Unknown number, so registration opens with the phone number passed along.
             if(user == null)
             {
                 fragment.getContext().pushFragmentToBackStack(RegisterFragment.class, fragment.phoneNo);
                 return;
             }
-            CubeFragmentActivity cubefragmentactivity = fragment.getContext();
+            CubeFragmentActivity activity = fragment.getContext();
             Map<String, String> params = new HashMap<String, String>();
             params.put("mobilePhoneNo", fragment.phoneNo);
             params.put("mobileDisplayNo", user.getMobileDisplayNo());
@@ -61,12 +61,12 @@ import retrofit.RetrofitError;
             // created.
             if(user.getGestureOpened().equals("0") || AccountUtils.getAccountNames().length == 0 || !fragment.accountPhones.contains(fragment.phoneNo))
             {
-                cubefragmentactivity.pushFragmentToBackStack(LoginSubFragment.class, params);
+                activity.pushFragmentToBackStack(LoginSubFragment.class, params);
                 return;
             } else
             {
                 fragment.getContext().hideKeyboardForCurrentFocus();
-                cubefragmentactivity.pushFragmentToBackStack(LoginByGesPwdFragment.class, params);
+                activity.pushFragmentToBackStack(LoginByGesPwdFragment.class, params);
                 return;
             }
         }
@@ -91,8 +91,8 @@ import retrofit.RetrofitError;
         final FillPhoneNoFragment fragment;
         private UserVo user;
 
-        FillPhoneNoFragment$3(FillPhoneNoFragment fillphonenofragment)
+        FillPhoneNoFragment$3(FillPhoneNoFragment fragment)
         {
-            fragment = fillphonenofragment;
+            this.fragment = fragment;
         }
     }

@@ -20,7 +20,6 @@ import cc.daldenex.goldpod.util.SafeAsyncTask;
 
 import in.srain.cube.mints.base.TitleBaseFragment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -79,7 +78,6 @@ public class FillPhoneNoFragment extends TitleBaseFragment {
 		etPhone.requestFocus();
 		etPhone.addTextChangedListener(phoneWatcher);
 		
-		accountPhones = new ArrayList<String>();
 		accountPhones  = Arrays.asList(AccountUtils.getAccountNames());
 		
 		// The click checks the length, then starts the server check.
