@@ -120,8 +120,6 @@ public class GesturePasswordFragment extends TitleBaseFragment {
         super.onViewCreated(view, savedInstanceState);
     }
 
-    private String gesturePassword = null;
-    private String savedGesture = null;
     private void initGestureView() {
         // Reset is not clickable until a first valid gesture has been drawn.
         resetText.setClickable(false);
@@ -205,9 +203,8 @@ public class GesturePasswordFragment extends TitleBaseFragment {
             private String encrypted = Strings.encrypt(gesture);
 
             @Override
-            protected void onSuccess(Object o) {
-                RestResponse restResponse = (RestResponse)o;
-                handleResponse(restResponse);
+            protected void onSuccess(Object result) {
+                handleResponse((RestResponse<UserVo>) result);
             }
 
             @Override

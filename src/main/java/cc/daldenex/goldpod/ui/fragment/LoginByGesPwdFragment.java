@@ -69,7 +69,6 @@ public class LoginByGesPwdFragment extends CubeFragment {
 	String phoneNo, displayNo;
 	SafeAsyncTask loginTask;
 	private String authToken;
-	private String token;
 	private AccountManager accountManager;
 	private String accountName;
 	String password;
@@ -224,9 +223,9 @@ public class LoginByGesPwdFragment extends CubeFragment {
 				// the error and allows a retry.
 				if (userVoResponse.getMessage().getCode()
 						.equals(MsgCode.LOGIN_SUCCESS.getCode())) {
-					Ln.debug("=====" + ((UserVo) userVoResponse.getValue()).getMobilePhoneNo() + "=====");
-					AccountUtils.saveUser((UserVo) userVoResponse.getValue());
-					token = ((UserVo) userVoResponse.getValue()).getToken();
+					Ln.debug("=====" + userVoResponse.getValue().getMobilePhoneNo() + "=====");
+					AccountUtils.saveUser(userVoResponse.getValue());
+					authToken = userVoResponse.getValue().getToken();
 					onLoginResult(true);
 				} else if (userVoResponse.getMessage().getCode()
 						.equals(MsgCode.GESTURE_LOGIN_ERROR_OVER_COUNT
@@ -303,7 +302,6 @@ public class LoginByGesPwdFragment extends CubeFragment {
 		// is the hashed pattern.
 		final Account account = new Account(phoneNo,
 				"cc.daldenex");
-		authToken = token;
 		// With useAuthToken the account is created and given the token. Otherwise only the
 		// password is set on the account.
 		if (useAuthToken) {

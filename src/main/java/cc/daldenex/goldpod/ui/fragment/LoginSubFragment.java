@@ -250,7 +250,7 @@ public class LoginSubFragment extends TitleBaseFragment {
 					if (response.getMessage().getCode()
 							.equals(MsgCode.LOGIN_SUCCESS.getCode())) {
 						AccountUtils.saveUser(response.getValue());
-						pendingAuthToken = response.getValue().getToken();
+						authToken = response.getValue().getToken();
 						finishLogin(true);
 					} else {
 						ShowMessageDialog.show(getActivity(),
@@ -299,7 +299,6 @@ public class LoginSubFragment extends TitleBaseFragment {
 		// with the password, and the token is stored under token type "cc.daldenex". Otherwise
 		// only the password changes.
 		Account account = new Account(userName, "cc.daldenex");
-		authToken = pendingAuthToken;
 		if (addingAccount && !AccountUtils.hasAccount(userName)) {
 
 			accountManager.addAccountExplicitly(account, password, null);
@@ -481,7 +480,6 @@ public class LoginSubFragment extends TitleBaseFragment {
 
 	}
 
-	private String pendingAuthToken;
 	private String authTokenType;
 
 	@Override

@@ -68,7 +68,6 @@ public class RegisterFragment extends TitleBaseFragment {
 
     @Inject
     protected FinancePlatformService financePlatformService;
-    private String pendingToken;
 
 
     @Override
@@ -300,13 +299,11 @@ public class RegisterFragment extends TitleBaseFragment {
             public RestResponse<UserVo> register() {
 
                 phoneNumber = (String) mDataIn;
-                RestResponse response = null;
                 // Re-reads the inputs on the worker thread, so the values are those at execution
                 // time rather than at click time.
                 password = passwordInput.getText().toString().trim();
                 validatorCode = validatorInput.getText().toString().trim();
-                response = financePlatformService.loginByMobileCode(phoneNumber, password, validatorCode, UIUtils.getDeviceId(getActivity().getBaseContext()), null);
-                return response;
+                return financePlatformService.loginByMobileCode(phoneNumber, password, validatorCode, UIUtils.getDeviceId(getActivity().getBaseContext()), null);
 
             }
 
@@ -347,7 +344,7 @@ public class RegisterFragment extends TitleBaseFragment {
                     // finished. It runs independently and its result is not used here.
                     startLoadUserInfo();
                     AccountUtils.saveUser(restResponse.getValue());
-                    pendingToken = restResponse.getValue().getToken();
+                    authToken = restResponse.getValue().getToken();
                     finishRegistration(true);
                 } else {
                     ShowMessageDialog.show(getActivity(),
@@ -397,7 +394,6 @@ public class RegisterFragment extends TitleBaseFragment {
         // The account name is the phone number. The type string must match the one in
         // updatePassword so that both refer to the same account.
         Account account = new Account(phoneNumber, "cc.daldenex");
-        authToken = pendingToken;
         // A new account is added explicitly with a token. Otherwise only the password of the
         // account with this name is set.
         if (newAccount) {
@@ -439,8 +435,7 @@ public class RegisterFragment extends TitleBaseFragment {
 
                 public RestResponse<ProtocolVo> loadProtocol() {
 
-                    RestResponse response = financePlatformService.fetchProtocol("0001");
-                    return response;
+                    return financePlatformService.fetchProtocol("0001");
                 }
 
                 /*

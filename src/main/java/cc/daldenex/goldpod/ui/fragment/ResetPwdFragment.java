@@ -52,7 +52,6 @@ public class ResetPwdFragment extends TitleBaseFragment {
 	private final TextWatcher textWatcher = createTextWatcher();
 	private AccountManager accountManager;
 	private Boolean isExistingAccount = false;
-    private String pendingToken;
     private String authToken;
 
     SafeAsyncTask requestTask;
@@ -177,7 +176,7 @@ public class ResetPwdFragment extends TitleBaseFragment {
                     // shows the server's summary and detail.
                     if (result.getMessage().getCode().equals(MsgCode.PASSWORD_CHANGE_SUCCESS.getCode())) {
                         AccountUtils.saveUser(result.getValue());
-                        pendingToken = result.getValue().getToken();
+                        authToken = result.getValue().getToken();
                         onResetFinished(true);
                     } else {
                         ShowMessageDialog.showMessage(getActivity(), R.string.ops, result.getMessage().getSummary(), result.getMessage().getDetail());
@@ -225,7 +224,6 @@ public class ResetPwdFragment extends TitleBaseFragment {
         // The same "cc.daldenex" string serves as the account type and, below, as the auth token
         // type.
         Account account = new Account(accountName, "cc.daldenex");
-        authToken = pendingToken;
         if (useAuthToken) {
             accountManager.addAccountExplicitly(account, newPassword, null);
             accountManager.setAuthToken(account, "cc.daldenex", authToken);

@@ -288,11 +288,11 @@ public class UserMstrFragment extends TitleBaseFragment implements
      * setOnClickListener replaces the previous one.
      */
     protected void refreshUserInfo() throws IOException, AccountsException {
-        Ln.debug("start update date", new Object[0]);
+        Ln.debug("start update date");
 
         currentUser = AccountUtils.getCurrentUser();
 
-        Ln.debug("=====" + currentUser.getMobileDisplayNo() + "=====", new Object[0]);
+        Ln.debug("=====" + currentUser.getMobileDisplayNo() + "=====");
         mobilePhoneNo = currentUser.getMobilePhoneNo();
         mobileDisplayNoView.setText(currentUser.getMobileDisplayNo());
 
@@ -476,7 +476,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
         // calls refreshComplete.
         ptrFrame.refreshComplete();
 
-        Ln.debug("update date end...", new Object[0]);
+        Ln.debug("update date end...");
 
     }
 
@@ -773,8 +773,8 @@ public class UserMstrFragment extends TitleBaseFragment implements
             private int unreadCount;
 
             @Override
-            protected void onSuccess(Boolean aBoolean) {
-                postUnreadEvent(aBoolean);
+            protected void onSuccess(Boolean result) {
+                postUnreadEvent(result);
             }
 
             @Override
@@ -793,7 +793,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
                 // ignored
             }
 
-            protected void postUnreadEvent(Boolean aBoolean) {
+            protected void postUnreadEvent(Boolean result) {
                 eventBus.post(new UnreadMessageEvent(unreadCount));
             }
         }.execute();
