@@ -251,11 +251,9 @@ public class EditLoginPwdFragment extends TitleBaseFragment {
                 if (response.getMessage().getCode().equals(MsgCode.OPERATE_SUCCESS.getCode())) {
                     //操作成功！
                     getContext().pushFragmentToBackStack(ResetPwdFragment.class, phoneNo);
-                    return;
                 } else {
                     //否则显示失败提示信息
                     ShowMessageDialog.show(getActivity(), R.string.ok, response.getMessage().getSummary(), response.getMessage().getDetail());
-                    return;
                 }
             }
 

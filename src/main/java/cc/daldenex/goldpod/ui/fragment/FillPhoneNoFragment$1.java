@@ -20,11 +20,9 @@ import cc.daldenex.goldpod.util.Ln;
             if(fragment.phoneNo.length() != 11)
             {
                 ShowMessageDialog.show(fragment.getActivity(), R.string.dialog_error, (String)fragment.getText(R.string.enter_right_phone), (String)fragment.getText(R.string.enter_right_confirm));
-                return;
             } else
             {
                 fragment.checkPhoneNo();
-                return;
             }
         }
 

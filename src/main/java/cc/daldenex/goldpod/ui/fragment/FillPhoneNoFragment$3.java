@@ -62,12 +62,10 @@ import retrofit.RetrofitError;
             if(user.getGestureOpened().equals("0") || AccountUtils.getAccountNames().length == 0 || !fragment.accountPhones.contains(fragment.phoneNo))
             {
                 activity.pushFragmentToBackStack(LoginSubFragment.class, params);
-                return;
             } else
             {
                 fragment.getContext().hideKeyboardForCurrentFocus();
                 activity.pushFragmentToBackStack(LoginByGesPwdFragment.class, params);
-                return;
             }
         }
 

@@ -301,7 +301,7 @@ public class LoginByGesPwdFragment extends CubeFragment {
 		// The account name is the phone number and the type is "cc.daldenex". The stored password
 		// is the hashed pattern.
 		final Account account = new Account(phoneNo,
-				"cc.daldenex");
+				AccountUtils.ACCOUNT_TYPE);
 		// With useAuthToken the account is created and given the token. Otherwise only the
 		// password is set on the account.
 		if (useAuthToken) {
@@ -315,7 +315,7 @@ public class LoginByGesPwdFragment extends CubeFragment {
 
 	protected void updatePassword(boolean success) {
 		final Account account = new Account(accountName,
-				"cc.daldenex");
+				AccountUtils.ACCOUNT_TYPE);
 		accountManager.setPassword(account, password);
 
 	}

@@ -286,7 +286,7 @@ public class LoginSubFragment extends TitleBaseFragment {
 	 * Updates the password of the existing account with this name. No account is added.
 	 */
 	protected void savePassword(boolean confirmCredentials) {
-		Account account = new Account(userName, "cc.daldenex");
+		Account account = new Account(userName, AccountUtils.ACCOUNT_TYPE);
 		accountManager.setPassword(account, password);
 	}
 
@@ -298,7 +298,7 @@ public class LoginSubFragment extends TitleBaseFragment {
 		// With addingAccount, and no account of this name on the device yet, the account is added
 		// with the password, and the token is stored under token type "cc.daldenex". Otherwise
 		// only the password changes.
-		Account account = new Account(userName, "cc.daldenex");
+		Account account = new Account(userName, AccountUtils.ACCOUNT_TYPE);
 		if (addingAccount && !AccountUtils.hasAccount(userName)) {
 
 			accountManager.addAccountExplicitly(account, password, null);

@@ -365,7 +365,7 @@ public class RegisterFragment extends TitleBaseFragment {
             @Override
             protected void onThrowable(Throwable e) {
                 if (e instanceof RetrofitError) {
-                    ShowMessageDialog.show((RegisterFragment.this).getActivity(), 1000,
+                    ShowMessageDialog.show(getActivity(), 1000,
                                     R.string.warn_confirm, "网络异常", "请稍后再试!");
                 }
             }
@@ -393,7 +393,7 @@ public class RegisterFragment extends TitleBaseFragment {
     protected void saveAccount() {
         // The account name is the phone number. The type string must match the one in
         // updatePassword so that both refer to the same account.
-        Account account = new Account(phoneNumber, "cc.daldenex");
+        Account account = new Account(phoneNumber, AccountUtils.ACCOUNT_TYPE);
         // A new account is added explicitly with a token. Otherwise only the password of the
         // account with this name is set.
         if (newAccount) {
@@ -406,7 +406,7 @@ public class RegisterFragment extends TitleBaseFragment {
 
     protected void updatePassword(boolean result) {
 
-        Account account = new Account(phoneNumber, "cc.daldenex");
+        Account account = new Account(phoneNumber, AccountUtils.ACCOUNT_TYPE);
         accountManager.setPassword(account, password);
     }
 
@@ -464,7 +464,7 @@ public class RegisterFragment extends TitleBaseFragment {
                 @Override
                 protected void onThrowable(Throwable e) {
                     if (e instanceof RetrofitError) {
-                        ShowMessageDialog.show((RegisterFragment.this).getActivity(), 1000,
+                        ShowMessageDialog.show(getActivity(), 1000,
                                         R.string.warn_confirm, "网络异常", "请稍后再试!");
                     }
                 }
@@ -511,7 +511,7 @@ public class RegisterFragment extends TitleBaseFragment {
             protected void onThrowable(Throwable e) {
                 // As with the other tasks, only network errors show a dialog.
                 if (e instanceof RetrofitError) {
-                    ShowMessageDialog.show((RegisterFragment.this).getActivity(), 1000,
+                    ShowMessageDialog.show(getActivity(), 1000,
                                     R.string.warn_confirm, "网络异常", "请稍后再试!");
                 }
             }

@@ -223,7 +223,7 @@ public class ResetPwdFragment extends TitleBaseFragment {
     protected void saveAccount() {
         // The same "cc.daldenex" string serves as the account type and, below, as the auth token
         // type.
-        Account account = new Account(accountName, "cc.daldenex");
+        Account account = new Account(accountName, AccountUtils.ACCOUNT_TYPE);
         if (useAuthToken) {
             accountManager.addAccountExplicitly(account, newPassword, null);
             accountManager.setAuthToken(account, "cc.daldenex", authToken);
@@ -233,7 +233,7 @@ public class ResetPwdFragment extends TitleBaseFragment {
     }
 
     protected void updateStoredPassword(boolean saveAuthToken) {
-        Account account = new Account(accountName, "cc.daldenex");
+        Account account = new Account(accountName, AccountUtils.ACCOUNT_TYPE);
         accountManager.setPassword(account, newPassword);
     }
 }
