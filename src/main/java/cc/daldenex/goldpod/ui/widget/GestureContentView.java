@@ -21,7 +21,7 @@ import java.util.List;
 public class GestureContentView extends ViewGroup {
 
     private final int blockWidth;
-    private final List<GesturePoint> list = new ArrayList<GesturePoint>();
+    private final List<GesturePoint> points = new ArrayList<GesturePoint>();
     private final GestureDrawline gestureDrawline;
 
     /**
@@ -35,7 +35,7 @@ public class GestureContentView extends ViewGroup {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         blockWidth = Math.min(metrics.widthPixels, metrics.heightPixels / 2) / 3;
         addChild();
-        gestureDrawline = new GestureDrawline(context, list, isVerify, passWord, callBack);
+        gestureDrawline = new GestureDrawline(context, points, isVerify, passWord, callBack);
     }
 
     private void addChild() {
@@ -47,7 +47,7 @@ public class GestureContentView extends ViewGroup {
             addView(image);
             int leftX = (i % 3) * blockWidth + padding;
             int topY = (i / 3) * blockWidth + padding;
-            list.add(new GesturePoint(leftX, leftX + blockWidth - 2 * padding, topY, topY + blockWidth - 2 * padding, image, i));
+            points.add(new GesturePoint(leftX, leftX + blockWidth - 2 * padding, topY, topY + blockWidth - 2 * padding, image, i));
         }
     }
 
@@ -65,7 +65,7 @@ public class GestureContentView extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         for (int i = 0; i < getChildCount(); i++) {
-            GesturePoint point = list.get(i);
+            GesturePoint point = points.get(i);
             getChildAt(i).measure(MeasureSpec.makeMeasureSpec(point.getRightX() - point.getLeftX(), MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(point.getBottomY() - point.getTopY(), MeasureSpec.EXACTLY));
         }
@@ -75,7 +75,7 @@ public class GestureContentView extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         for (int i = 0; i < getChildCount(); i++) {
-            GesturePoint point = list.get(i);
+            GesturePoint point = points.get(i);
             View child = getChildAt(i);
             child.layout(point.getLeftX(), point.getTopY(), point.getRightX(), point.getBottomY());
         }
