@@ -199,7 +199,7 @@ public class BeforeExchangeFragment extends TitleBaseFragment {
 				// mDataIn must hold the exchange scene's id as a String; both requests cast it.
 				String sceneId = (String) mDataIn;
 				String amount  = amountInput.getText().toString();
-				user  = AccountUtils.getUser();
+				user  = AccountUtils.getCurrentUser();
 				String mobilePhoneNo= user.getMobilePhoneNo();
 				exchangeResponse = serviceProvider.createFinancePlatformService(getActivity()).exchangeToBankCard(sceneId,bankName,bankCode,cardNumber,mobilePhoneNo,amount);
 					return true;

@@ -14,24 +14,22 @@ import cc.daldenex.goldpod.util.Ln;
         {
             // Trimmed, so leading or trailing spaces do not count toward the length check.
             fragment.phoneNo = fragment.etPhone.getText().toString().trim();
-            Ln.info((new StringBuilder()).append("-----").append(fragment.phoneNo).append("-----").toString());
+            Ln.info("-----" + fragment.phoneNo + "-----");
             // Only exactly 11 characters pass. Any other length shows an error dialog and sends no
             // request. Characters are not checked to be digits here.
             if(fragment.phoneNo.length() != 11)
             {
                 ShowMessageDialog.show(fragment.getActivity(), R.string.dialog_error, (String)fragment.getText(R.string.enter_right_phone), (String)fragment.getText(R.string.enter_right_confirm));
-                return;
             } else
             {
                 fragment.checkPhoneNo();
-                return;
             }
         }
 
         final FillPhoneNoFragment fragment;
 
-        FillPhoneNoFragment$1(FillPhoneNoFragment fillphonenofragment)
+        FillPhoneNoFragment$1(FillPhoneNoFragment fragment)
         {
-            fragment = fillphonenofragment;
+            this.fragment = fragment;
         }
     }

@@ -1,5 +1,6 @@
 package cc.daldenex.goldpod.ui.fragment;
 
+import cc.daldenex.goldpod.R;
 import cc.daldenex.goldpod.authenticator.AccountUtils;
 import cc.daldenex.goldpod.core.RestResponse;
 import cc.daldenex.goldpod.domain.UserVo;
@@ -36,21 +37,21 @@ import retrofit.RetrofitError;
         }
 
         @Override
-        public void onSuccess(RestResponse<UserVo> restresponse)
+        public void onSuccess(RestResponse<UserVo> response)
         {
-            handleUserResponse(restresponse);
+            handleUserResponse(response);
         }
 
-        public void handleUserResponse(RestResponse<UserVo> restresponse)
+        public void handleUserResponse(RestResponse<UserVo> response)
         {
-            user = restresponse.getValue();
+            user = response.getValue();
             // Unknown number, so registration opens with the phone number passed along.
             if(user == null)
             {
                 fragment.getContext().pushFragmentToBackStack(RegisterFragment.class, fragment.phoneNo);
                 return;
             }
-            CubeFragmentActivity cubefragmentactivity = fragment.getContext();
+            CubeFragmentActivity activity = fragment.getContext();
             Map<String, String> params = new HashMap<String, String>();
             params.put("mobilePhoneNo", fragment.phoneNo);
             params.put("mobileDisplayNo", user.getMobileDisplayNo());
@@ -60,13 +61,11 @@ import retrofit.RetrofitError;
             // created.
             if(user.getGestureOpened().equals("0") || AccountUtils.getAccountNames().length == 0 || !fragment.accountPhones.contains(fragment.phoneNo))
             {
-                cubefragmentactivity.pushFragmentToBackStack(LoginSubFragment.class, params);
-                return;
+                activity.pushFragmentToBackStack(LoginSubFragment.class, params);
             } else
             {
                 fragment.getContext().hideKeyboardForCurrentFocus();
-                cubefragmentactivity.pushFragmentToBackStack(LoginByGesPwdFragment.class, params);
-                return;
+                activity.pushFragmentToBackStack(LoginByGesPwdFragment.class, params);
             }
         }
 
@@ -83,15 +82,15 @@ import retrofit.RetrofitError;
             // Only network errors show a dialog. Other failures show nothing.
             if(throwable instanceof RetrofitError)
             {
-                ShowMessageDialog.show(fragment.getActivity(), 1000, 2131558578, "\u7F51\u7EDC\u5F02\u5E38", "\u8BF7\u7A0D\u540E\u518D\u8BD5!");
+                ShowMessageDialog.show(fragment.getActivity(), 1000, R.string.ok, "\u7F51\u7EDC\u5F02\u5E38", "\u8BF7\u7A0D\u540E\u518D\u8BD5!");
             }
         }
 
         final FillPhoneNoFragment fragment;
         private UserVo user;
 
-        FillPhoneNoFragment$3(FillPhoneNoFragment fillphonenofragment)
+        FillPhoneNoFragment$3(FillPhoneNoFragment fragment)
         {
-            fragment = fillphonenofragment;
+            this.fragment = fragment;
         }
     }

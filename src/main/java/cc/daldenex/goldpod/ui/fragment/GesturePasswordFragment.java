@@ -55,7 +55,7 @@ public class GesturePasswordFragment extends TitleBaseFragment {
      * Taken from mDataIn in createView. It stays null when nothing was passed in and is sent
      * unchanged with the verify request.
      */
-    String userId;
+    String phoneNo;
 
     @Inject
     FinancePlatformService financePlatformService;
@@ -103,9 +103,9 @@ public class GesturePasswordFragment extends TitleBaseFragment {
             }
         });
 
-        // Without data, userId keeps its previous value, which starts as null.
+        // Without data, phoneNo keeps its previous value, which starts as null.
         if ( null != mDataIn ) {
-            userId = (String) mDataIn;
+            phoneNo = (String) mDataIn;
         }
         return root;
     }
@@ -120,8 +120,6 @@ public class GesturePasswordFragment extends TitleBaseFragment {
         super.onViewCreated(view, savedInstanceState);
     }
 
-    private String gesturePassword = null;
-    private String savedGesture = null;
     private void initGestureView() {
         // Reset is not clickable until a first valid gesture has been drawn.
         resetText.setClickable(false);
@@ -133,7 +131,7 @@ public class GesturePasswordFragment extends TitleBaseFragment {
             }
 
             @Override
-            public void onGestureComplete(String gesture) {
+            public void onGestureCodeInput(String gesture) {
                 // A rejected draw leaves isFirstDraw unchanged, so the user repeats the same step.
                 if (!isValidGesture(gesture)) {
                     textTip.setText(Html.fromHtml("<font color='#E74C3C'>至少选择四个点请重新绘制</font>"));
@@ -153,7 +151,7 @@ public class GesturePasswordFragment extends TitleBaseFragment {
                         if (gesture.equals(firstGesture)) {
                             gestureContentView.clearDrawline(0);
                             textTip.setText("手势绘制成功");
-                            Ln.debug("=====" + userId + "=====");
+                            Ln.debug("=====" + phoneNo + "=====");
                             submitGesture(gesture);
                         } else {
                             textTip.setText(Html.fromHtml("<font color='#E74C3C'>与上一次绘制不一致，请重新绘制</font>"));
@@ -205,9 +203,8 @@ public class GesturePasswordFragment extends TitleBaseFragment {
             private String encrypted = Strings.hash(gesture);
 
             @Override
-            protected void onSuccess(Object o) {
-                RestResponse restResponse = (RestResponse)o;
-                handleResponse(restResponse);
+            protected void onSuccess(Object result) {
+                handleResponse((RestResponse<UserVo>) result);
             }
 
             @Override
@@ -216,7 +213,7 @@ public class GesturePasswordFragment extends TitleBaseFragment {
             }
 
             public RestResponse<UserVo> requestVerify() {
-                return financePlatformService.saveGesturePassword(userId, encrypted, "1", UIUtils.getDeviceId(getActivity().getBaseContext()));
+                return financePlatformService.saveGesturePassword(phoneNo, encrypted, "1", UIUtils.getDeviceId(getActivity().getBaseContext()));
             }
 
             protected void handleResponse(RestResponse<UserVo> response){
@@ -225,7 +222,7 @@ public class GesturePasswordFragment extends TitleBaseFragment {
                 // shows the server's summary and detail.
                 if ( response.getMessage().getCode().equals(MsgCode.GESTURE_PASSWORD_SUCCESS.getCode()) ) {
                     Ln.debug("=====" + response.getValue().getMobilePhoneNo() + "=====");
-                    AccountUtils.getAccount().setGestureOpened("1");
+                    AccountUtils.getCurrentUser().setGestureOpened("1");
                     AccountUtils.saveGestureOpened("1");
                     getContext().onBackPressed();
                 } else {

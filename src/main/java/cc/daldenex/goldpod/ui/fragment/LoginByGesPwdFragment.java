@@ -69,7 +69,6 @@ public class LoginByGesPwdFragment extends CubeFragment {
 	String phoneNo, displayNo;
 	SafeAsyncTask loginTask;
 	private String authToken;
-	private String token;
 	private AccountManager accountManager;
 	private String accountName;
 	String password;
@@ -134,14 +133,9 @@ public class LoginByGesPwdFragment extends CubeFragment {
 
 						// The drawn pattern is cleared before the request starts, so the grid is
 						// ready for another try.
-						gestureView.clearDrawlineState(0L);
+						gestureView.clearDrawline(0L);
 
 						login(inputCode);
-					}
-
-					@Override
-					public void createGestureCodeSuccess() {
-
 					}
 
 					@Override
@@ -161,14 +155,14 @@ public class LoginByGesPwdFragment extends CubeFragment {
 		cancelView.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				getContext().onBackPressed();
 			}
 		});
 		loginPwdView.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Switches to password login for the same number. The same hand-off runs when the
 				// server reports too many gesture failures.
 				FragmentTransaction transaction = getFragmentManager()
@@ -188,14 +182,14 @@ public class LoginByGesPwdFragment extends CubeFragment {
 		changeUserView.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Switches to entering a different phone number, with no data passed along.
 				FragmentTransaction transaction = getFragmentManager()
 						.beginTransaction();
 
-				FillPhoneNoFragment loginMainFragment = new FillPhoneNoFragment();
+				FillPhoneNoFragment fillPhoneNoFragment = new FillPhoneNoFragment();
 				transaction.replace(R.id.content_frame,
-						loginMainFragment);
+						fillPhoneNoFragment);
 				transaction.commit();
 			}
 		});
@@ -229,9 +223,9 @@ public class LoginByGesPwdFragment extends CubeFragment {
 				// the error and allows a retry.
 				if (userVoResponse.getMessage().getCode()
 						.equals(MsgCode.LOGIN_SUCCESS.getCode())) {
-					Ln.debug("=====" + ((UserVo) userVoResponse.getValue()).getMobilePhoneNo() + "=====");
-					AccountUtils.saveUser((UserVo) userVoResponse.getValue());
-					token = ((UserVo) userVoResponse.getValue()).getToken();
+					Ln.debug("=====" + userVoResponse.getValue().getMobilePhoneNo() + "=====");
+					AccountUtils.saveUser(userVoResponse.getValue());
+					authToken = userVoResponse.getValue().getToken();
 					onLoginResult(true);
 				} else if (userVoResponse.getMessage().getCode()
 						.equals(MsgCode.GESTURE_LOGIN_ERROR_OVER_COUNT
@@ -254,7 +248,7 @@ public class LoginByGesPwdFragment extends CubeFragment {
 							userVoResponse.getMessage().getSummary(),
 							userVoResponse.getMessage().getDetail());
 					onLoginResult(false);
-					gestureView.clearDrawlineState(0L);
+					gestureView.clearDrawline(0L);
 
 				} else {
 					ShowMessageDialog.show(getActivity(),
@@ -262,7 +256,7 @@ public class LoginByGesPwdFragment extends CubeFragment {
 							userVoResponse.getMessage().getSummary(),
 							userVoResponse.getMessage().getDetail());
 					onLoginResult(false);
-					gestureView.clearDrawlineState(0L);
+					gestureView.clearDrawline(0L);
 				}
 			}
 
@@ -307,8 +301,7 @@ public class LoginByGesPwdFragment extends CubeFragment {
 		// The account name is the phone number and the type is "cc.daldenex". The stored password
 		// is the hashed pattern.
 		final Account account = new Account(phoneNo,
-				"cc.daldenex");
-		authToken = token;
+				AccountUtils.ACCOUNT_TYPE);
 		// With useAuthToken the account is created and given the token. Otherwise only the
 		// password is set on the account.
 		if (useAuthToken) {
@@ -322,7 +315,7 @@ public class LoginByGesPwdFragment extends CubeFragment {
 
 	protected void updatePassword(boolean success) {
 		final Account account = new Account(accountName,
-				"cc.daldenex");
+				AccountUtils.ACCOUNT_TYPE);
 		accountManager.setPassword(account, password);
 
 	}
@@ -365,15 +358,15 @@ public class LoginByGesPwdFragment extends CubeFragment {
 			}
 
 			// The Boolean is ignored; the event carries only the count.
-			protected void onSuccess(final Boolean authSuccess) {
-				postUnreadEvent(authSuccess);
+			protected void onSuccess(final Boolean result) {
+				postUnreadEvent(result);
 			}
 
 			@Override
 			protected void onException(Exception e) {
 			}
 
-			protected void postUnreadEvent(final Boolean authSuccess) {
+			protected void postUnreadEvent(final Boolean result) {
 				eventBus.post(new UnreadMessageEvent(unreadCount));
 			}
 

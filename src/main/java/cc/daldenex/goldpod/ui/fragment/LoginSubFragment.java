@@ -250,7 +250,7 @@ public class LoginSubFragment extends TitleBaseFragment {
 					if (response.getMessage().getCode()
 							.equals(MsgCode.LOGIN_SUCCESS.getCode())) {
 						AccountUtils.saveUser(response.getValue());
-						pendingAuthToken = response.getValue().getToken();
+						authToken = response.getValue().getToken();
 						finishLogin(true);
 					} else {
 						ShowMessageDialog.show(getActivity(),
@@ -286,7 +286,7 @@ public class LoginSubFragment extends TitleBaseFragment {
 	 * Updates the password of the existing account with this name. No account is added.
 	 */
 	protected void savePassword(boolean confirmCredentials) {
-		Account account = new Account(userName, "cc.daldenex");
+		Account account = new Account(userName, AccountUtils.ACCOUNT_TYPE);
 		accountManager.setPassword(account, password);
 	}
 
@@ -298,8 +298,7 @@ public class LoginSubFragment extends TitleBaseFragment {
 		// With addingAccount, and no account of this name on the device yet, the account is added
 		// with the password, and the token is stored under token type "cc.daldenex". Otherwise
 		// only the password changes.
-		Account account = new Account(userName, "cc.daldenex");
-		authToken = pendingAuthToken;
+		Account account = new Account(userName, AccountUtils.ACCOUNT_TYPE);
 		if (addingAccount && !AccountUtils.hasAccount(userName)) {
 
 			accountManager.addAccountExplicitly(account, password, null);
@@ -481,7 +480,6 @@ public class LoginSubFragment extends TitleBaseFragment {
 
 	}
 
-	private String pendingAuthToken;
 	private String authTokenType;
 
 	@Override
@@ -503,7 +501,7 @@ public class LoginSubFragment extends TitleBaseFragment {
 	 * background call and onSuccess.
 	 */
 	private void loadUnreadCount(final Context context) {
-		SafeAsyncTask unreadCount = new SafeAsyncTask() {
+		SafeAsyncTask unreadCountTask = new SafeAsyncTask() {
 
 			private int unreadCount;
 
@@ -518,10 +516,8 @@ public class LoginSubFragment extends TitleBaseFragment {
 			}
 
 			public Boolean queryUnreadCount() throws Exception {
-				String userToken = UIUtils.getDeviceId(context);
-
-				unreadCount = (Integer) financePlatformService
-						.fetchUnreadCount(userToken).getValue();
+				unreadCount = financePlatformService
+						.fetchUnreadCount(UIUtils.getDeviceId(context)).getValue();
 				return true;
 			}
 
@@ -529,12 +525,12 @@ public class LoginSubFragment extends TitleBaseFragment {
 			protected void onThrowable(Throwable e) {
 			}
 
-			protected void postUnreadEvent(Boolean aVoid) {
+			protected void postUnreadEvent(Boolean result) {
 
 				eventBus.post(new UnreadMessageEvent(unreadCount));
 			}
 		};
-		unreadCount.execute();
+		unreadCountTask.execute();
 	}
 
 }

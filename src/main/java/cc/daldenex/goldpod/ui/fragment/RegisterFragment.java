@@ -68,7 +68,6 @@ public class RegisterFragment extends TitleBaseFragment {
 
     @Inject
     protected FinancePlatformService financePlatformService;
-    private String pendingToken;
 
 
     @Override
@@ -300,13 +299,11 @@ public class RegisterFragment extends TitleBaseFragment {
             public RestResponse<UserVo> register() {
 
                 phoneNumber = (String) mDataIn;
-                RestResponse response = null;
                 // Re-reads the inputs on the worker thread, so the values are those at execution
                 // time rather than at click time.
                 password = passwordInput.getText().toString().trim();
                 validatorCode = validatorInput.getText().toString().trim();
-                response = financePlatformService.register(phoneNumber, password, validatorCode, UIUtils.getDeviceId(getActivity().getBaseContext()), null);
-                return response;
+                return financePlatformService.register(phoneNumber, password, validatorCode, UIUtils.getDeviceId(getActivity().getBaseContext()), null);
 
             }
 
@@ -347,7 +344,7 @@ public class RegisterFragment extends TitleBaseFragment {
                     // finished. It runs independently and its result is not used here.
                     startLoadUserInfo();
                     AccountUtils.saveUser(restResponse.getValue());
-                    pendingToken = restResponse.getValue().getToken();
+                    authToken = restResponse.getValue().getToken();
                     finishRegistration(true);
                 } else {
                     ShowMessageDialog.show(getActivity(),
@@ -368,7 +365,7 @@ public class RegisterFragment extends TitleBaseFragment {
             @Override
             protected void onThrowable(Throwable e) {
                 if (e instanceof RetrofitError) {
-                    ShowMessageDialog.show((RegisterFragment.this).getActivity(), 1000,
+                    ShowMessageDialog.show(getActivity(), 1000,
                                     R.string.warn_confirm, "网络异常", "请稍后再试!");
                 }
             }
@@ -396,8 +393,7 @@ public class RegisterFragment extends TitleBaseFragment {
     protected void saveAccount() {
         // The account name is the phone number. The type string must match the one in
         // updatePassword so that both refer to the same account.
-        Account account = new Account(phoneNumber, "cc.daldenex");
-        authToken = pendingToken;
+        Account account = new Account(phoneNumber, AccountUtils.ACCOUNT_TYPE);
         // A new account is added explicitly with a token. Otherwise only the password of the
         // account with this name is set.
         if (newAccount) {
@@ -410,7 +406,7 @@ public class RegisterFragment extends TitleBaseFragment {
 
     protected void updatePassword(boolean result) {
 
-        Account account = new Account(phoneNumber, "cc.daldenex");
+        Account account = new Account(phoneNumber, AccountUtils.ACCOUNT_TYPE);
         accountManager.setPassword(account, password);
     }
 
@@ -439,8 +435,7 @@ public class RegisterFragment extends TitleBaseFragment {
 
                 public RestResponse<ProtocolVo> loadProtocol() {
 
-                    RestResponse response = financePlatformService.fetchProtocol("0001");
-                    return response;
+                    return financePlatformService.fetchProtocol("0001");
                 }
 
                 /*
@@ -469,7 +464,7 @@ public class RegisterFragment extends TitleBaseFragment {
                 @Override
                 protected void onThrowable(Throwable e) {
                     if (e instanceof RetrofitError) {
-                        ShowMessageDialog.show((RegisterFragment.this).getActivity(), 1000,
+                        ShowMessageDialog.show(getActivity(), 1000,
                                         R.string.warn_confirm, "网络异常", "请稍后再试!");
                     }
                 }
@@ -516,7 +511,7 @@ public class RegisterFragment extends TitleBaseFragment {
             protected void onThrowable(Throwable e) {
                 // As with the other tasks, only network errors show a dialog.
                 if (e instanceof RetrofitError) {
-                    ShowMessageDialog.show((RegisterFragment.this).getActivity(), 1000,
+                    ShowMessageDialog.show(getActivity(), 1000,
                                     R.string.warn_confirm, "网络异常", "请稍后再试!");
                 }
             }

@@ -52,7 +52,6 @@ public class ResetPwdFragment extends TitleBaseFragment {
 	private final TextWatcher textWatcher = createTextWatcher();
 	private AccountManager accountManager;
 	private Boolean isExistingAccount = false;
-    private String pendingToken;
     private String authToken;
 
     SafeAsyncTask requestTask;
@@ -133,7 +132,7 @@ public class ResetPwdFragment extends TitleBaseFragment {
 
 	private TextWatcher createTextWatcher() {
 		return new TextWatcherAdapter() {
-			public void afterTextChanged(final Editable gitDirEditText) {
+			public void afterTextChanged(final Editable editable) {
 				updateConfirmState();
 			}
 		};
@@ -142,8 +141,7 @@ public class ResetPwdFragment extends TitleBaseFragment {
 	final void updateConfirmState() {
 		// Length counts the untrimmed text, so spaces alone enable the button, but the pattern
 		// check on click still rejects them.
-		final boolean background = isNotEmpty(passwordField);
-		confirmButton.setEnabled(background);
+		confirmButton.setEnabled(isNotEmpty(passwordField));
 	}
 
 	private boolean isNotEmpty(final EditText editText) {
@@ -177,8 +175,8 @@ public class ResetPwdFragment extends TitleBaseFragment {
                     // Only the PASSWORD_CHANGE_SUCCESS code counts as success. Any other code
                     // shows the server's summary and detail.
                     if (result.getMessage().getCode().equals(MsgCode.PASSWORD_CHANGE_SUCCESS.getCode())) {
-                        AccountUtils.saveUserInfo(result.getValue());
-                        pendingToken = result.getValue().getToken();
+                        AccountUtils.saveUser(result.getValue());
+                        authToken = result.getValue().getToken();
                         onResetFinished(true);
                     } else {
                         ShowMessageDialog.show(getActivity(), R.string.ops, result.getMessage().getSummary(), result.getMessage().getDetail());
@@ -225,8 +223,7 @@ public class ResetPwdFragment extends TitleBaseFragment {
     protected void saveAccount() {
         // The same "cc.daldenex" string serves as the account type and, below, as the auth token
         // type.
-        Account account = new Account(accountName, "cc.daldenex");
-        authToken = pendingToken;
+        Account account = new Account(accountName, AccountUtils.ACCOUNT_TYPE);
         if (useAuthToken) {
             accountManager.addAccountExplicitly(account, newPassword, null);
             accountManager.setAuthToken(account, "cc.daldenex", authToken);
@@ -236,7 +233,7 @@ public class ResetPwdFragment extends TitleBaseFragment {
     }
 
     protected void updateStoredPassword(boolean saveAuthToken) {
-        Account account = new Account(accountName, "cc.daldenex");
+        Account account = new Account(accountName, AccountUtils.ACCOUNT_TYPE);
         accountManager.setPassword(account, newPassword);
     }
 }

@@ -288,11 +288,11 @@ public class UserMstrFragment extends TitleBaseFragment implements
      * setOnClickListener replaces the previous one.
      */
     protected void refreshUserInfo() throws IOException, AccountsException {
-        Ln.debug("start update date", new Object[0]);
+        Ln.debug("start update date");
 
         currentUser = AccountUtils.getCurrentUser();
 
-        Ln.debug("=====" + currentUser.getMobileDisplayNo() + "=====", new Object[0]);
+        Ln.debug("=====" + currentUser.getMobileDisplayNo() + "=====");
         mobilePhoneNo = currentUser.getMobilePhoneNo();
         mobileDisplayNoView.setText(currentUser.getMobileDisplayNo());
 
@@ -422,7 +422,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
                         // Only Retrofit errors show the timed message; other failures pass
                         // silently.
                         if (e instanceof RetrofitError) {
-                            ShowMessageDialog.show(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+                            ShowMessageDialog.show(getActivity(), 1000, R.string.ok, "网络异常", "请稍后再试!");
                         }
                     }
                 }.execute();
@@ -458,7 +458,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
 
                 @Override
                 public void onGetError(int errorcode, String errormessage, Throwable tr, Object requestTag) {
-                    ShowMessageDialog.show(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+                    ShowMessageDialog.show(getActivity(), 1000, R.string.ok, "网络异常", "请稍后再试!");
                     ptrFrame.refreshComplete();
                 }
             });
@@ -476,7 +476,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
         // calls refreshComplete.
         ptrFrame.refreshComplete();
 
-        Ln.debug("update date end...", new Object[0]);
+        Ln.debug("update date end...");
 
     }
 
@@ -488,8 +488,8 @@ public class UserMstrFragment extends TitleBaseFragment implements
         loadUserTask = new SafeAsyncTask<RestResponse<UserVo>>() {
 
             @Override
-            protected void onSuccess(RestResponse<UserVo> stringRestResponse) {
-                handleUserInfo(stringRestResponse);
+            protected void onSuccess(RestResponse<UserVo> response) {
+                handleUserInfo(response);
             }
 
             @Override
@@ -527,7 +527,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
             @Override
             protected void onThrowable(Throwable e) {
                 if (e instanceof RetrofitError) {
-                    ShowMessageDialog.show(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+                    ShowMessageDialog.show(getActivity(), 1000, R.string.ok, "网络异常", "请稍后再试!");
                 }
             }
         };
@@ -596,7 +596,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
                         gestureClosePending = false;
                     }
                     slideListening = true;
-                    ShowMessageDialog.show(getActivity(), 2131558578, "密码错误", "请重新输入");
+                    ShowMessageDialog.show(getActivity(), R.string.ok, "密码错误", "请重新输入");
                 }
             }
 
@@ -608,7 +608,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
             @Override
             protected void onThrowable(Throwable e) {
                 if (e instanceof RetrofitError) {
-                    ShowMessageDialog.show(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+                    ShowMessageDialog.show(getActivity(), 1000, R.string.ok, "网络异常", "请稍后再试!");
                 }
             }
         };
@@ -624,8 +624,8 @@ public class UserMstrFragment extends TitleBaseFragment implements
         closeGestureTask = new SafeAsyncTask<RestResponse<UserVo>>() {
 
             @Override
-            protected void onSuccess(RestResponse<UserVo> stringRestResponse) {
-                handleCloseGestureResult(stringRestResponse);
+            protected void onSuccess(RestResponse<UserVo> response) {
+                handleCloseGestureResult(response);
             }
 
             @Override
@@ -665,7 +665,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
                         gestureClosePending = false;
                     }
                     slideListening = true;
-                    ShowMessageDialog.show(getActivity(), 2131558578, response.getMessage().getSummary(), response.getMessage().getDetail());
+                    ShowMessageDialog.show(getActivity(), R.string.ok, response.getMessage().getSummary(), response.getMessage().getDetail());
                 }
             }
 
@@ -677,7 +677,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
             @Override
             protected void onThrowable(Throwable e) {
                 if (e instanceof RetrofitError) {
-                    ShowMessageDialog.show(getActivity(), 1000, 2131558578, "网络异常", "请稍后再试!");
+                    ShowMessageDialog.show(getActivity(), 1000, R.string.ok, "网络异常", "请稍后再试!");
                 }
             }
         };
@@ -688,7 +688,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
         return new TextWatcherAdapter() {
 
             @Override
-            public void afterTextChanged(final Editable gitDirEditText) {
+            public void afterTextChanged(final Editable editable) {
                 updateConfirmButton();
             }
         };
@@ -773,8 +773,8 @@ public class UserMstrFragment extends TitleBaseFragment implements
             private int unreadCount;
 
             @Override
-            protected void onSuccess(Boolean aBoolean) {
-                postUnreadEvent(aBoolean);
+            protected void onSuccess(Boolean result) {
+                postUnreadEvent(result);
             }
 
             @Override
@@ -783,9 +783,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
             }
 
             public Boolean queryUnreadCount() {
-                String userId = UIUtils.getDeviceId(context);
-
-                unreadCount = (Integer) financePlatformService.fetchUnreadCount(userId).getValue();
+                unreadCount = financePlatformService.fetchUnreadCount(UIUtils.getDeviceId(context)).getValue();
 
                 return true;
             }
@@ -795,7 +793,7 @@ public class UserMstrFragment extends TitleBaseFragment implements
                 // ignored
             }
 
-            protected void postUnreadEvent(Boolean aBoolean) {
+            protected void postUnreadEvent(Boolean result) {
                 eventBus.post(new UnreadMessageEvent(unreadCount));
             }
         }.execute();
