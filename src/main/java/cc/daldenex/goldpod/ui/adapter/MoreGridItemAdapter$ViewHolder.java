@@ -1,1 +1,0 @@
-package cc.daldenex.goldpod.ui.adapter;
