@@ -35,9 +35,9 @@ public class MoreListRowAdapter extends ArrayAdapter<MoreListRow> {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_more_listview_adapter, parent, false);
 
-            holder.title = (TextView) convertView.findViewById(2131362293);
+            holder.title = (TextView) convertView.findViewById(R.id.list_item_title);
             holder.desc = (TextView) convertView.findViewById(R.id.list_item_desc);
-            holder.icon = (ImageView) convertView.findViewById(2131362292);
+            holder.icon = (ImageView) convertView.findViewById(R.id.list_item_icon);
             holder.arrow = (ImageView) convertView.findViewById(R.id.list_item_arrow);
             holder.badgeTarget = (TextView) convertView.findViewById(R.id.mine_new_message_target);
             holder.badge = (BadgeView) convertView.findViewById(R.id.mine_new_message_num);

@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import cc.daldenex.goldpod.R;
+
 public class AboutUsFragment$$ViewInjector {
   /**
    * Each lookup throws if the id is missing from the layout. The quoted names only label that
@@ -11,13 +13,13 @@ public class AboutUsFragment$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final AboutUsFragment target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131361859, "field 'serviceEmail'");
+    view = finder.findRequiredView(source, R.id.serviceEmail, "field 'serviceEmail'");
     target.serviceEmailLayout = (android.widget.LinearLayout) view;
-    view = finder.findRequiredView(source, 2131361862, "field 'website'");
+    view = finder.findRequiredView(source, R.id.website, "field 'website'");
     target.websiteLayout = (android.widget.LinearLayout) view;
-    view = finder.findRequiredView(source, 2131361860, "field 'serviceEmailData'");
+    view = finder.findRequiredView(source, R.id.serviceEmailData, "field 'serviceEmailData'");
     target.serviceEmailText = (android.widget.TextView) view;
-    view = finder.findRequiredView(source, 2131361863, "field 'websiteContent'");
+    view = finder.findRequiredView(source, R.id.websiteContent, "field 'websiteContent'");
     target.websiteText = (android.widget.TextView) view;
   }
 

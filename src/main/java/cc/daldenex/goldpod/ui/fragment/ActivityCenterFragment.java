@@ -188,7 +188,7 @@ public class ActivityCenterFragment extends TitleBaseFragment implements
 					ShowMessageDialog
 							.show(getActivity(),
 									1000,
-									2131558578,
+									R.string.ok,
 									"网络异常",
 									"请稍后再试!");
 				}
@@ -240,7 +240,7 @@ public class ActivityCenterFragment extends TitleBaseFragment implements
 				} else {
 					ShowMessageDialog
 							.showMessage(getActivity(),
-									2131558578,
+									R.string.ok,
 									response.getMessage().getSummary(),
 									response.getMessage().getDetail());
 				}
@@ -260,7 +260,7 @@ public class ActivityCenterFragment extends TitleBaseFragment implements
 					ShowMessageDialog
 							.show(getActivity(),
 									1000,
-									2131558578,
+									R.string.ok,
 									"网络异常",
 									"请稍后再试!");
 				}

@@ -60,7 +60,7 @@ class FeedbackFragment$2 extends SafeAsyncTask<Boolean> {
         if (e instanceof RetrofitError) {
             ShowMessageDialog.show(
                     fragment.getActivity(), 1000,
-                    2131558578, "网络异常", "请稍后再试!"
+                    R.string.ok, "网络异常", "请稍后再试!"
             );
         }
         fragment.updateSubmitState();

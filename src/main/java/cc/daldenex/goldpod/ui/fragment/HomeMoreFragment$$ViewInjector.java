@@ -6,6 +6,8 @@ import android.widget.ListView;
 
 import butterknife.ButterKnife.Finder;
 
+import cc.daldenex.goldpod.R;
+
 public class HomeMoreFragment$$ViewInjector {
   /**
    * Each view is required, so a layout without one of these ids fails here. The target fields must
@@ -13,11 +15,11 @@ public class HomeMoreFragment$$ViewInjector {
    */
   public static void inject(Finder finder, final cc.daldenex.goldpod.ui.fragment.HomeMoreFragment target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131362231, "field 'lvMoreCenter'");
+    view = finder.findRequiredView(source, R.id.lvMoreCenter, "field 'lvMoreCenter'");
     target.centerList = (ListView) view;
-    view = finder.findRequiredView(source, 2131362233, "field 'lvMoreService'");
+    view = finder.findRequiredView(source, R.id.lvMoreService, "field 'lvMoreService'");
     target.serviceList = (ListView) view;
-    view = finder.findRequiredView(source, 2131362232, "field 'gvMoreShare'");
+    view = finder.findRequiredView(source, R.id.gvMoreShare, "field 'gvMoreShare'");
     target.shareGrid = (GridView) view;
   }
 

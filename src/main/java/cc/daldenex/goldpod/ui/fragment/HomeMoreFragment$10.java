@@ -1,5 +1,6 @@
 package cc.daldenex.goldpod.ui.fragment;
 
+import cc.daldenex.goldpod.R;
 import cc.daldenex.goldpod.core.RestResponse;
 import cc.daldenex.goldpod.domain.MsgCode;
 import cc.daldenex.goldpod.domain.ShareVo;
@@ -44,7 +45,7 @@ class HomeMoreFragment$10 extends SafeAsyncTask<RestResponse<ShareVo>> {
             this.outer.getContext()
                 .pushFragmentToBackStack(WebViewFragment.class, param);
         } else {
-            ShowMessageDialog.show(this.outer.getActivity(), 2131558578,
+            ShowMessageDialog.show(this.outer.getActivity(), R.string.ok,
                     paramRestResponse.getMessage().getSummary(), paramRestResponse
                         .getMessage().getDetail());
         }
@@ -55,7 +56,7 @@ class HomeMoreFragment$10 extends SafeAsyncTask<RestResponse<ShareVo>> {
         // Only network errors are shown to the user. Other exceptions show nothing.
         if ((paramThrowable instanceof RetrofitError)) {
             ShowMessageDialog.show(this.outer.getActivity(), 1000,
-                    2131558578, "网络异常", "请稍后再试!");
+                    R.string.ok, "网络异常", "请稍后再试!");
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.widget.Button;
 import android.widget.TextView;
 
+import cc.daldenex.goldpod.R;
 import cc.daldenex.goldpod.core.RestResponse;
 import cc.daldenex.goldpod.domain.DownloadVo;
 import cc.daldenex.goldpod.domain.MsgCode;
@@ -49,22 +50,22 @@ class HomeMoreFragment$11 extends SafeAsyncTask<RestResponse<DownloadVo>> {
             // it is first shown.
             dialog.show();
             dialog.getWindow()
-                .setContentView(2130903093);
+                .setContentView(R.layout.dialog_version_notice);
 
             TextView titleView =
                 (TextView) dialog.getWindow().findViewById(
-                    2131361841);
+                    R.id.dialog_title);
             titleView.setText(paramRestResponse.getMessage()
                 .getSummary());
 
             TextView messageView =
                 (TextView) dialog.getWindow().findViewById(
-                    2131362070);
+                    R.id.dialog_message);
             messageView.setText(paramRestResponse.getMessage()
                 .getDetail());
             Button enterButton =
                 (Button) dialog.getWindow().findViewById(
-                    2131362074);
+                    R.id.dialog_enter);
             enterButton.setOnClickListener(
                     new HomeMoreFragment$11$1(this, dialog));
         } else if (paramRestResponse.getMessage().getCode()
@@ -76,32 +77,32 @@ class HomeMoreFragment$11 extends SafeAsyncTask<RestResponse<DownloadVo>> {
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
             dialog.getWindow()
-                .setContentView(2130903092);
+                .setContentView(R.layout.dialog_version_choice);
 
             TextView titleView =
                 (TextView) dialog.getWindow().findViewById(
-                    2131361841);
+                    R.id.dialog_title);
             titleView.setText(paramRestResponse.getMessage()
                 .getSummary());
 
             TextView messageView =
                 (TextView) dialog.getWindow().findViewById(
-                    2131362070);
+                    R.id.dialog_message);
             messageView.setText(paramRestResponse.getMessage()
                 .getDetail());
 
             Button confirmButton =
                 (Button) dialog.getWindow().findViewById(
-                    2131362071);
+                    R.id.dialog_confirm);
             confirmButton.setText(this.outer.getResources()
-                    .getString(2131558428));
+                    .getString(R.string.cancel));
             confirmButton.setOnClickListener(
                     new HomeMoreFragment$11$2(this, dialog));
             Button cancelButton =
                 (Button) dialog.getWindow().findViewById(
-                    2131362072);
+                    R.id.dialog_cancel);
             cancelButton.setText(this.outer.getResources()
-                    .getString(2131558426));
+                    .getString(R.string.update_now));
             cancelButton.setOnClickListener(
                     new HomeMoreFragment$11$3(this, dialog));
         } else {
@@ -113,22 +114,22 @@ class HomeMoreFragment$11 extends SafeAsyncTask<RestResponse<DownloadVo>> {
             dialog.setCancelable(false);
             dialog.show();
             dialog.getWindow()
-                .setContentView(2130903093);
+                .setContentView(R.layout.dialog_version_notice);
 
             TextView titleView =
                 (TextView) dialog.getWindow().findViewById(
-                    2131361841);
+                    R.id.dialog_title);
             titleView.setText(paramRestResponse.getMessage()
                 .getSummary());
 
             TextView messageView =
                 (TextView) dialog.getWindow().findViewById(
-                    2131362070);
+                    R.id.dialog_message);
             messageView.setText(paramRestResponse.getMessage()
                 .getDetail());
             Button enterButton =
                 (Button) dialog.getWindow().findViewById(
-                    2131362074);
+                    R.id.dialog_enter);
 
             enterButton.setOnClickListener(
                     new HomeMoreFragment$11$4(this, dialog));
@@ -145,7 +146,7 @@ class HomeMoreFragment$11 extends SafeAsyncTask<RestResponse<DownloadVo>> {
         // Only network errors are shown to the user.
         if ((paramThrowable instanceof RetrofitError)) {
             ShowMessageDialog.show(this.outer.getActivity(), 1000,
-                    2131558578, "网络异常", "请稍后再试!");
+                    R.string.ok, "网络异常", "请稍后再试!");
         }
     }
 

@@ -1,5 +1,6 @@
 package cc.daldenex.goldpod.ui.fragment;
 
+import cc.daldenex.goldpod.R;
 import cc.daldenex.goldpod.authenticator.AccountUtils;
 import cc.daldenex.goldpod.core.RestResponse;
 import cc.daldenex.goldpod.ui.view.ShowMessageDialog;
@@ -40,7 +41,7 @@ class HomeMoreFragment$6$1 extends SafeAsyncTask<RestResponse<String>> {
         // Only network errors are shown. The user then stays logged in.
         if ((paramException instanceof RetrofitError)) {
             ShowMessageDialog.show(this.listener.outer.getActivity(), 1000,
-                    2131558578, "网络异常", "请稍后再试!");
+                    R.string.ok, "网络异常", "请稍后再试!");
         }
     }
 }

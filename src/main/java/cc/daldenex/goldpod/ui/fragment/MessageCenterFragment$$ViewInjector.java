@@ -4,6 +4,8 @@ import android.widget.ListView;
 
 import butterknife.ButterKnife.Finder;
 
+import cc.daldenex.goldpod.R;
+
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 /**
@@ -23,13 +25,13 @@ public class MessageCenterFragment$$ViewInjector {
     // Every lookup is required, so a view missing from the layout fails injection instead of
     // leaving the field null.
     target.messageList = (ListView) finder.findRequiredView(source,
-        2131362285, "field 'messageCenterList'");
+        R.id.messageCenterList, "field 'messageCenterList'");
 
     target.ptrFrame = (PtrClassicFrameLayout) finder.findRequiredView(source,
-        2131362283, "field 'mPtrFrame'");
+        R.id.message_ptr_frame, "field 'mPtrFrame'");
 
     target.container = finder.findRequiredView(source,
-        2131362284, "field 'mViewContainer'");
+        R.id.mViewContainer, "field 'mViewContainer'");
     
   }
   

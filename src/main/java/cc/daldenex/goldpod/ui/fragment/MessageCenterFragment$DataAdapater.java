@@ -1,9 +1,11 @@
 package cc.daldenex.goldpod.ui.fragment;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cc.daldenex.goldpod.R;
 import cc.daldenex.goldpod.domain.MessageVo;
 import cc.daldenex.goldpod.ui.adapter.AlternatingColorListAdapter;
 import cc.daldenex.goldpod.util.BadgeView;
@@ -19,7 +21,7 @@ class MessageCenterFragment$DataAdapater extends AlternatingColorListAdapter<Mes
    final MessageCenterFragment fragment;
 
    public MessageCenterFragment$DataAdapater(MessageCenterFragment fragment, LayoutInflater inflater, List<MessageVo> objects) {
-      super(2130903147, inflater, objects);
+      super(R.layout.item_message_center, inflater, objects);
       this.fragment = fragment;
    }
 
@@ -27,7 +29,8 @@ class MessageCenterFragment$DataAdapater extends AlternatingColorListAdapter<Mes
    protected int[] getViewIds() {
       // The order matters. Slots are 0 title, 1 time, 2 body, 3 indicator image, 4 badge, and 5
       // the view the badge attaches to.
-      return new int[]{2131362286, 2131362287, 2131362290, 2131362291, 2131362289, 2131362288};
+      return new int[]{R.id.message_title, R.id.message_time, R.id.message_content,
+            R.id.message_indicator, R.id.message_badge, R.id.message_badge_target};
    }
 
    @Override
@@ -39,7 +42,7 @@ class MessageCenterFragment$DataAdapater extends AlternatingColorListAdapter<Mes
       // Only an exact "N" shows the badge. Null or any other value clears it.
       if("N".equals(item.getReadInd())) {
          messageNewInd.setTargetView(this.viewAt(5));
-         messageNewInd.setBadgeGravity(21);
+         messageNewInd.setBadgeGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
          messageNewInd.setText("NEW");
       } else {
          messageNewInd.setText(null);
@@ -49,12 +52,12 @@ class MessageCenterFragment$DataAdapater extends AlternatingColorListAdapter<Mes
       if(this.fragment.selectedPosition == position && !item.isSelected()) {
          item.setSelected(true);
          this.setTextAt(2, item.getContent());
-         Picasso.with(this.getContext()).load(2130837991).into(topIndicator);
+         Picasso.with(this.getContext()).load(R.drawable.message_arrow_up).into(topIndicator);
       } else {
          item.setSelected(false);
          ((TextView)this.viewAt(2)).setLines(2);
          this.setTextAt(2, item.getSummary());
-         Picasso.with(this.getContext()).load(2130837729).into(topIndicator);
+         Picasso.with(this.getContext()).load(R.drawable.message_arrow_down).into(topIndicator);
       }
 
    }

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import cc.daldenex.goldpod.Injector;
+import cc.daldenex.goldpod.R;
 import cc.daldenex.goldpod.authenticator.AccountUtils;
 import cc.daldenex.goldpod.core.UserAgentProvider;
 import cc.daldenex.goldpod.domain.UserVo;
@@ -43,11 +44,11 @@ public class WebViewFragment
     this.param = ((WebViewFragment$WebViewParam)this.mDataIn);
 
     setHeaderTitle(this.param.title);
-    View view = inflater.inflate(2130903169, null);
+    View view = inflater.inflate(R.layout.fragment_webview, null);
     if ((this.param.showShare != null) && (this.param.shareInfo != null) && (this.param.showShare.booleanValue()))
     {
       this.shareIcon = new ImageView(getContext());
-      this.shareIcon.setImageResource(2130837873);
+      this.shareIcon.setImageResource(R.drawable.icon_share);
       this.shareIcon.setAdjustViewBounds(true);
       this.shareIcon.setMaxHeight(75);
       this.shareIcon.setMaxWidth(75);
@@ -71,7 +72,7 @@ public class WebViewFragment
 
   private void initPtrFrame(View view)
   {
-    this.ptrFrame = ((PtrClassicFrameLayout)view.findViewById(2131362339));
+    this.ptrFrame = ((PtrClassicFrameLayout)view.findViewById(R.id.webview_ptr_frame));
     this.ptrFrame.setLastUpdateTimeRelateObject(this);
     this.ptrFrame.setPtrHandler(new WebViewFragment$2(this));
     this.ptrFrame.setResistance(1.7F);
@@ -85,7 +86,7 @@ public class WebViewFragment
 
   private void initWebView(View view)
   {
-    this.webView = ((WebView)view.findViewById(2131362340));
+    this.webView = ((WebView)view.findViewById(R.id.webview));
     WebSettings settings = this.webView.getSettings();
     settings.setJavaScriptEnabled(true);
     settings.setUserAgentString(this.userAgentProvider.getUserAgent());
@@ -126,8 +127,8 @@ public class WebViewFragment
 
     oks.disableSSOWhenAuthorize();
 
-    oks.setNotification(2130837757,
-      getString(2131558418));
+    oks.setNotification(R.drawable.ic_launcher,
+      getString(R.string.app_name));
 
     oks.setTitle(this.param.shareInfo.getTitle());
 
