@@ -12,31 +12,31 @@ import cc.daldenex.goldpod.util.Toaster;
  * thread.
  */
 class HomeMoreFragment$1 extends Handler {
-    final HomeMoreFragment outer;
+    final HomeMoreFragment fragment;
 
-    HomeMoreFragment$1(HomeMoreFragment paramHomeMoreFragment) {
-        outer = paramHomeMoreFragment;
+    HomeMoreFragment$1(HomeMoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
-        super.handleMessage(paramMessage);
-        switch (paramMessage.what) {
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
         default:
             return;
         // Download failure, posted by HomeMoreFragment$12.
         case 1:
             // Dropped once the screen has left its activity.
-            if (outer.getActivity() == null) {
+            if (fragment.getActivity() == null) {
                 break;
             }
-            Toaster.show(outer.getActivity(),
+            Toaster.show(fragment.getActivity(),
                 R.string.toaster_down_fail);
             // When the last version check returned TOO_LOW_VERSION, a failed download closes the
             // activity.
-            if (outer.resultCode
+            if (fragment.resultCode
                 .equals(MsgCode.TOO_LOW_VERSION.getCode())) {
-                outer.getActivity().finish();
+                fragment.getActivity().finish();
             }
             break;
         }

@@ -13,10 +13,10 @@ import retrofit.RetrofitError;
  * Looks up share info off the main thread and, on success, opens a web page that can be shared.
  */
 class HomeMoreFragment$10 extends SafeAsyncTask<RestResponse<ShareVo>> {
-    final HomeMoreFragment outer;
+    final HomeMoreFragment fragment;
 
-    HomeMoreFragment$10(HomeMoreFragment paramHomeMoreFragment) {
-        outer = paramHomeMoreFragment;
+    HomeMoreFragment$10(HomeMoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -25,37 +25,37 @@ class HomeMoreFragment$10 extends SafeAsyncTask<RestResponse<ShareVo>> {
     }
 
     public RestResponse<ShareVo> fetchShare() {
-        return this.outer.financePlatformService.fetchShareInfo("0", "");
+        return this.fragment.financePlatformService.fetchShareInfo("0", "");
     }
 
-    public void handleShareResponse(RestResponse<ShareVo> paramRestResponse) {
+    public void handleShareResponse(RestResponse<ShareVo> response) {
         // Only SHARE_QUERY_SUCC counts as success. Any other code shows the server's summary and
         // detail.
-        if (paramRestResponse.getMessage().getCode()
+        if (response.getMessage().getCode()
             .equals(MsgCode.SHARE_QUERY_SUCC.getCode())) {
             // Stored on the fragment so the share data outlives this task.
-            this.outer.shareVo = paramRestResponse.getValue();
+            this.fragment.shareVo = response.getValue();
 
             WebViewFragment$WebViewParam param = new WebViewFragment$WebViewParam();
-            param.title = (paramRestResponse.getValue().getTitle());
-            param.url = (paramRestResponse.getValue().getShorturl());
+            param.title = response.getValue().getTitle();
+            param.url = response.getValue().getShorturl();
             // The web view gets the same ShareVo to use when sharing.
             param.showShare = true;
-            param.shareInfo = paramRestResponse.getValue();
-            this.outer.getContext()
+            param.shareInfo = response.getValue();
+            this.fragment.getContext()
                 .pushFragmentToBackStack(WebViewFragment.class, param);
         } else {
-            ShowMessageDialog.show(this.outer.getActivity(), R.string.ok,
-                    paramRestResponse.getMessage().getSummary(), paramRestResponse
+            ShowMessageDialog.show(this.fragment.getActivity(), R.string.ok,
+                    response.getMessage().getSummary(), response
                         .getMessage().getDetail());
         }
     }
 
     @Override
-    protected void onException(Exception paramThrowable) {
+    protected void onException(Exception e) {
         // Only network errors are shown to the user. Other exceptions show nothing.
-        if ((paramThrowable instanceof RetrofitError)) {
-            ShowMessageDialog.show(this.outer.getActivity(), 1000,
+        if (e instanceof RetrofitError) {
+            ShowMessageDialog.show(this.fragment.getActivity(), 1000,
                     R.string.ok, "网络异常", "请稍后再试!");
         }
     }
@@ -63,11 +63,11 @@ class HomeMoreFragment$10 extends SafeAsyncTask<RestResponse<ShareVo>> {
     @Override
     protected void onFinally() {
         // Runs on success and on failure, so the task reference is always released.
-        this.outer.shareTask = null;
+        this.fragment.shareTask = null;
     }
 
     @Override
-    public void onSuccess(RestResponse<ShareVo> paramRestResponse) {
-        handleShareResponse(paramRestResponse);
+    public void onSuccess(RestResponse<ShareVo> response) {
+        handleShareResponse(response);
     }
 }

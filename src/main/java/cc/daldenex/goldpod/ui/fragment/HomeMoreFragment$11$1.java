@@ -8,13 +8,13 @@ class HomeMoreFragment$11$1 implements View.OnClickListener {
     final AlertDialog dialog;
 
     HomeMoreFragment$11$1(HomeMoreFragment$11 task,
-        AlertDialog paramAlertDialog) {
+        AlertDialog dialog) {
         this.task = task;
-        this.dialog = paramAlertDialog;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Only button of the "already latest" dialog. It just closes.
         this.dialog.cancel();
     }

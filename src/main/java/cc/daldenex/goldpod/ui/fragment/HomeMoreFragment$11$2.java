@@ -8,13 +8,13 @@ class HomeMoreFragment$11$2 implements View.OnClickListener {
     final AlertDialog dialog;
 
     HomeMoreFragment$11$2(HomeMoreFragment$11 task,
-        AlertDialog paramAlertDialog) {
+        AlertDialog dialog) {
         this.task = task;
-        this.dialog = paramAlertDialog;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Declines the update and closes without downloading.
         this.dialog.cancel();
     }

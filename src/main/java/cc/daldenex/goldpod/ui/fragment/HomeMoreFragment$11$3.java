@@ -8,16 +8,16 @@ class HomeMoreFragment$11$3 implements View.OnClickListener {
     final AlertDialog dialog;
 
     HomeMoreFragment$11$3(HomeMoreFragment$11 task,
-        AlertDialog paramAlertDialog) {
+        AlertDialog dialog) {
         this.task = task;
-        this.dialog = paramAlertDialog;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Dismissed first so the download progress dialog appears alone.
         this.dialog.dismiss();
 
-        this.task.outer.downloadApk();
+        this.task.fragment.downloadApk();
     }
 }

@@ -8,17 +8,17 @@ class HomeMoreFragment$11$4 implements View.OnClickListener {
     final AlertDialog dialog;
 
     HomeMoreFragment$11$4(HomeMoreFragment$11 task,
-        AlertDialog paramAlertDialog) {
+        AlertDialog dialog) {
         this.task = task;
-        this.dialog = paramAlertDialog;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // The only way out of the non-cancelable fallback dialog, so the user cannot skip the
         // download.
         this.dialog.dismiss();
 
-        this.task.outer.downloadApk();
+        this.task.fragment.downloadApk();
     }
 }

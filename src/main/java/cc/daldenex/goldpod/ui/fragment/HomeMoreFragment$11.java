@@ -18,31 +18,29 @@ import retrofit.RetrofitError;
  * Asks the server for version info and shows one of three dialogs depending on the result code.
  */
 class HomeMoreFragment$11 extends SafeAsyncTask<RestResponse<DownloadVo>> {
-    final HomeMoreFragment outer;
+    final HomeMoreFragment fragment;
 
-    HomeMoreFragment$11(HomeMoreFragment paramHomeMoreFragment) {
-        outer = paramHomeMoreFragment;
+    HomeMoreFragment$11(HomeMoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     public RestResponse<DownloadVo> fetchDownloadInfo() {
-        RestResponse<DownloadVo> local =
-            this.outer.financePlatformService.fetchVersionInfo();
-        return local;
+        return this.fragment.financePlatformService.fetchVersionInfo();
     }
 
-    protected void handleDownloadResponse(RestResponse<DownloadVo> paramRestResponse) {
+    protected void handleDownloadResponse(RestResponse<DownloadVo> response) {
         // Stored before any dialog so the failure handler can close the activity when a forced
         // upgrade fails to download.
-        this.outer.resultCode = paramRestResponse.getMessage().getCode();
+        this.fragment.resultCode = response.getMessage().getCode();
         // getValue() is read for every code, so the response must carry a value even when no
         // update exists. The download thread reads downloadUrl later.
-        this.outer.downloadUrl = paramRestResponse.getValue().getDownloadUrl();
+        this.fragment.downloadUrl = response.getValue().getDownloadUrl();
 
-        Ln.log("-----" + this.outer.downloadUrl + "-----");
+        Ln.log("-----" + this.fragment.downloadUrl + "-----");
         // Already up to date: an information dialog with a single closing button.
-        if (paramRestResponse.getMessage().getCode()
+        if (response.getMessage().getCode()
             .equals(MsgCode.ALREADY_LATEST_VERSION.getCode())) {
-            AlertDialog dialog = new AlertDialog.Builder(this.outer
+            AlertDialog dialog = new AlertDialog.Builder(this.fragment
                 .getActivity()).create();
             // Back still closes this dialog. Only touches outside it are ignored.
             dialog.setCanceledOnTouchOutside(false);
@@ -55,24 +53,24 @@ class HomeMoreFragment$11 extends SafeAsyncTask<RestResponse<DownloadVo>> {
             TextView titleView =
                 (TextView) dialog.getWindow().findViewById(
                     R.id.dialog_title);
-            titleView.setText(paramRestResponse.getMessage()
+            titleView.setText(response.getMessage()
                 .getSummary());
 
             TextView messageView =
                 (TextView) dialog.getWindow().findViewById(
                     R.id.dialog_message);
-            messageView.setText(paramRestResponse.getMessage()
+            messageView.setText(response.getMessage()
                 .getDetail());
             Button enterButton =
                 (Button) dialog.getWindow().findViewById(
                     R.id.dialog_enter);
             enterButton.setOnClickListener(
                     new HomeMoreFragment$11$1(this, dialog));
-        } else if (paramRestResponse.getMessage().getCode()
+        } else if (response.getMessage().getCode()
             .equals(MsgCode.HAVE_LATEST_VERSION.getCode())) {
             // A newer version exists: the confirm button declines and the cancel button starts the
             // download.
-            AlertDialog dialog = new AlertDialog.Builder(this.outer
+            AlertDialog dialog = new AlertDialog.Builder(this.fragment
                 .getActivity()).create();
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
@@ -82,33 +80,33 @@ class HomeMoreFragment$11 extends SafeAsyncTask<RestResponse<DownloadVo>> {
             TextView titleView =
                 (TextView) dialog.getWindow().findViewById(
                     R.id.dialog_title);
-            titleView.setText(paramRestResponse.getMessage()
+            titleView.setText(response.getMessage()
                 .getSummary());
 
             TextView messageView =
                 (TextView) dialog.getWindow().findViewById(
                     R.id.dialog_message);
-            messageView.setText(paramRestResponse.getMessage()
+            messageView.setText(response.getMessage()
                 .getDetail());
 
             Button confirmButton =
                 (Button) dialog.getWindow().findViewById(
                     R.id.dialog_confirm);
-            confirmButton.setText(this.outer.getResources()
+            confirmButton.setText(this.fragment.getResources()
                     .getString(R.string.cancel));
             confirmButton.setOnClickListener(
                     new HomeMoreFragment$11$2(this, dialog));
             Button cancelButton =
                 (Button) dialog.getWindow().findViewById(
                     R.id.dialog_cancel);
-            cancelButton.setText(this.outer.getResources()
+            cancelButton.setText(this.fragment.getResources()
                     .getString(R.string.update_now));
             cancelButton.setOnClickListener(
                     new HomeMoreFragment$11$3(this, dialog));
         } else {
             // Any other code, TOO_LOW_VERSION among them, gets a dialog whose only button starts
             // the download.
-            AlertDialog dialog = new AlertDialog.Builder(this.outer
+            AlertDialog dialog = new AlertDialog.Builder(this.fragment
                 .getActivity()).create();
             // Unlike the other two dialogs, back and outside touches cannot close this one.
             dialog.setCancelable(false);
@@ -119,13 +117,13 @@ class HomeMoreFragment$11 extends SafeAsyncTask<RestResponse<DownloadVo>> {
             TextView titleView =
                 (TextView) dialog.getWindow().findViewById(
                     R.id.dialog_title);
-            titleView.setText(paramRestResponse.getMessage()
+            titleView.setText(response.getMessage()
                 .getSummary());
 
             TextView messageView =
                 (TextView) dialog.getWindow().findViewById(
                     R.id.dialog_message);
-            messageView.setText(paramRestResponse.getMessage()
+            messageView.setText(response.getMessage()
                 .getDetail());
             Button enterButton =
                 (Button) dialog.getWindow().findViewById(
@@ -142,10 +140,10 @@ class HomeMoreFragment$11 extends SafeAsyncTask<RestResponse<DownloadVo>> {
     }
 
     @Override
-    protected void onException(Exception paramThrowable) {
+    protected void onException(Exception e) {
         // Only network errors are shown to the user.
-        if ((paramThrowable instanceof RetrofitError)) {
-            ShowMessageDialog.show(this.outer.getActivity(), 1000,
+        if (e instanceof RetrofitError) {
+            ShowMessageDialog.show(this.fragment.getActivity(), 1000,
                     R.string.ok, "网络异常", "请稍后再试!");
         }
     }
@@ -153,11 +151,11 @@ class HomeMoreFragment$11 extends SafeAsyncTask<RestResponse<DownloadVo>> {
     @Override
     protected void onFinally() {
         // Cleared whichever way the task ends.
-        this.outer.updateTask = null;
+        this.fragment.updateTask = null;
     }
 
     @Override
-    protected void onSuccess(RestResponse<DownloadVo> paramRestResponse) {
-        handleDownloadResponse(paramRestResponse);
+    protected void onSuccess(RestResponse<DownloadVo> response) {
+        handleDownloadResponse(response);
     }
 }

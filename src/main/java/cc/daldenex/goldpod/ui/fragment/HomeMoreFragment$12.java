@@ -11,30 +11,30 @@ import java.io.File;
  * Worker thread: downloads the APK with progress shown in pd, then hands the file to installApk.
  */
 class HomeMoreFragment$12 extends Thread {
-    final HomeMoreFragment outer;
+    final HomeMoreFragment fragment;
     final ProgressDialog pd;
 
-    HomeMoreFragment$12(HomeMoreFragment paramHomeMoreFragment,
-        ProgressDialog paramProgressDialog) {
-        outer = paramHomeMoreFragment;
-        pd = paramProgressDialog;
+    HomeMoreFragment$12(HomeMoreFragment fragment,
+        ProgressDialog pd) {
+        this.fragment = fragment;
+        this.pd = pd;
     }
 
     @Override
     public void run() {
         try {
             File file =
-                DownloadApkManager.download(this.outer.downloadUrl,
+                DownloadApkManager.download(this.fragment.downloadUrl,
                     this.pd);
             // Waits 3000 ms after the download before launching the installer. The progress dialog
             // stays up during the wait.
             sleep(3000L);
 
-            HomeMoreFragment.accessInstallApk(this.outer, file);
+            HomeMoreFragment.accessInstallApk(this.fragment, file);
         } catch (Exception e) {
-            Message localMessage = new Message();
-            localMessage.what = 1;
-            this.outer.handler.sendMessage(localMessage);
+            Message msg = new Message();
+            msg.what = 1;
+            this.fragment.handler.sendMessage(msg);
             e.printStackTrace();
             return;
         } finally {

@@ -6,35 +6,35 @@ import android.widget.AdapterView;
 import in.srain.cube.app.CubeFragmentActivity;
 
 class HomeMoreFragment$2 implements AdapterView.OnItemClickListener {
-    final HomeMoreFragment outer;
+    final HomeMoreFragment fragment;
 
-    HomeMoreFragment$2(HomeMoreFragment paramHomeMoreFragment) {
-        outer = paramHomeMoreFragment;
+    HomeMoreFragment$2(HomeMoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView,
-        View paramView, int paramInt, long paramLong) {
-        CubeFragmentActivity localBaseFragmentActivity =
-            this.outer.getContext();
+    public void onItemClick(AdapterView<?> parent,
+        View view, int position, long id) {
+        CubeFragmentActivity activity =
+            this.fragment.getContext();
         // The long id goes through a string to become an int. An id outside int range would throw
         // NumberFormatException. The cases follow the order items are added in setupShareGrid.
-        switch (Integer.valueOf(paramLong + "").intValue()) {
+        switch (Integer.valueOf(id + "").intValue()) {
         case 0:
             // 分享
-            this.outer.fetchShareInfo();
+            this.fragment.fetchShareInfo();
             break;
         case 1:
             // 退出登录
-            this.outer.showConfirmDialog(localBaseFragmentActivity);
+            this.fragment.showConfirmDialog(activity);
             break;
         case 2:
             // 应用商城
-            HomeMoreFragment.accessOpenMarket(this.outer, localBaseFragmentActivity);
+            this.fragment.openMarket(activity);
             break;
         case 3:
             // 意见反馈
-            localBaseFragmentActivity.pushFragmentToBackStack(FeedbackFragment.class, null);
+            activity.pushFragmentToBackStack(FeedbackFragment.class, null);
             break;
         default:
             break;

@@ -3,26 +3,22 @@ package cc.daldenex.goldpod.ui.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cc.daldenex.goldpod.domain.MoreListRow;
-
 import in.srain.cube.app.CubeFragmentActivity;
 
 class HomeMoreFragment$3 implements AdapterView.OnItemClickListener {
-    final HomeMoreFragment outer;
+    final HomeMoreFragment fragment;
 
-    HomeMoreFragment$3(HomeMoreFragment paramHomeMoreFragment) {
-        outer = paramHomeMoreFragment;
+    HomeMoreFragment$3(HomeMoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView,
-        View paramView, int paramInt, long paramLong) {
-        MoreListRow row = (MoreListRow) paramAdapterView.getAdapter()
-                .getItem(paramInt);
+    public void onItemClick(AdapterView<?> parent,
+        View view, int position, long id) {
         CubeFragmentActivity activity =
-            this.outer.getContext();
+            this.fragment.getContext();
         // Ids follow the row order in setupCenterList. Any other id is ignored.
-        switch (Integer.valueOf(paramLong + "").intValue()) {
+        switch (Integer.valueOf(id + "").intValue()) {
         case 0:
             activity.pushFragmentToBackStack(ActivityCenterFragment.class,
                 null);

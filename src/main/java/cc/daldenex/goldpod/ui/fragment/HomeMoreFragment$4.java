@@ -6,31 +6,31 @@ import android.widget.AdapterView;
 import in.srain.cube.app.CubeFragmentActivity;
 
 class HomeMoreFragment$4 implements AdapterView.OnItemClickListener {
-    final HomeMoreFragment outer;
+    final HomeMoreFragment fragment;
 
-    HomeMoreFragment$4(HomeMoreFragment paramHomeMoreFragment) {
-        outer = paramHomeMoreFragment;
+    HomeMoreFragment$4(HomeMoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView,
-        View paramView, int paramInt, long paramLong) {
-        CubeFragmentActivity localBaseFragmentActivity =
-            this.outer.getContext();
+    public void onItemClick(AdapterView<?> parent,
+        View view, int position, long id) {
+        CubeFragmentActivity activity =
+            this.fragment.getContext();
         // The cases follow the order rows are added in setupServiceList. The version row only
         // shows the current version, so its id 2 does nothing.
-        switch (Integer.valueOf(paramLong + "").intValue()) {
+        switch (Integer.valueOf(id + "").intValue()) {
         case 0:
             // 检测升级
-            this.outer.checkUpdate();
+            this.fragment.checkUpdate();
             break;
         case 1:
             // 电话客服
-            this.outer.showPromptDialog(localBaseFragmentActivity);
+            this.fragment.showPromptDialog(activity);
             break;
         case 3:
             // 关于我们
-            localBaseFragmentActivity.pushFragmentToBackStack(AboutUsFragment.class, null);
+            activity.pushFragmentToBackStack(AboutUsFragment.class, null);
             break;
         default:
             break;

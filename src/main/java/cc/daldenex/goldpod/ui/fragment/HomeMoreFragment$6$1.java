@@ -24,23 +24,23 @@ class HomeMoreFragment$6$1 extends SafeAsyncTask<RestResponse<String>> {
     public RestResponse<String> call() {
         // With nobody logged in there is no user, and the task ends in onException.
         String mobilePhoneNo = AccountUtils.getCurrentUser().getMobilePhoneNo();
-        return this.listener.outer.financePlatformService.checkCode(mobilePhoneNo,
+        return this.listener.fragment.financePlatformService.checkCode(mobilePhoneNo,
                 UIUtils.getDeviceId(this.listener.context));
     }
 
     @Override
-    protected void onSuccess(RestResponse<String> paramRestResponse) {
+    protected void onSuccess(RestResponse<String> response) {
         AccountUtils.clearLoginInfo();
 
         // 刷新消息量
-        new HomeMoreFragment$7(this.listener.outer).execute();
+        new HomeMoreFragment$7(this.listener.fragment).execute();
     }
 
     @Override
-    protected void onException(Exception paramException) {
+    protected void onException(Exception e) {
         // Only network errors are shown. The user then stays logged in.
-        if ((paramException instanceof RetrofitError)) {
-            ShowMessageDialog.show(this.listener.outer.getActivity(), 1000,
+        if (e instanceof RetrofitError) {
+            ShowMessageDialog.show(this.listener.fragment.getActivity(), 1000,
                     R.string.ok, "网络异常", "请稍后再试!");
         }
     }

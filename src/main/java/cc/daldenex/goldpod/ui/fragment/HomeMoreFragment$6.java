@@ -4,16 +4,16 @@ import android.content.Context;
 import android.view.View;
 
 class HomeMoreFragment$6 implements View.OnClickListener {
-    final HomeMoreFragment outer;
+    final HomeMoreFragment fragment;
     final Context context;
 
-    HomeMoreFragment$6(HomeMoreFragment paramHomeMoreFragment, Context paramContext) {
-        this.outer = paramHomeMoreFragment;
-        this.context = paramContext;
+    HomeMoreFragment$6(HomeMoreFragment fragment, Context context) {
+        this.fragment = fragment;
+        this.context = context;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // The button showing the log-out text: logs out.
         new HomeMoreFragment$6$1(this).execute();
     }

@@ -10,26 +10,26 @@ import cc.daldenex.goldpod.util.UIUtils;
  * shows it as its badge.
  */
 class HomeMoreFragment$7 extends SafeAsyncTask<RestResponse<Integer>> {
-    final HomeMoreFragment outer;
+    final HomeMoreFragment fragment;
 
-    HomeMoreFragment$7(HomeMoreFragment paramHomeMoreFragment) {
-        outer = paramHomeMoreFragment;
+    HomeMoreFragment$7(HomeMoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public RestResponse<Integer> call() {
         // The device id goes in the DeviceNo header; a logged-in user is also known by the cookie.
-        return this.outer.financePlatformService.fetchUnreadCount(
-                UIUtils.getDeviceId(this.outer.getActivity()));
+        return this.fragment.financePlatformService.fetchUnreadCount(
+                UIUtils.getDeviceId(this.fragment.getActivity()));
     }
 
     @Override
-    protected void onSuccess(RestResponse<Integer> paramRestResponse) {
-        this.outer.eventBus.post(new UnreadMessageEvent(paramRestResponse.getValue()));
+    protected void onSuccess(RestResponse<Integer> response) {
+        this.fragment.eventBus.post(new UnreadMessageEvent(response.getValue()));
     }
 
     @Override
-    protected void onException(Exception paramException) {
+    protected void onException(Exception e) {
         // The badge keeps its last count when the request fails.
     }
 }

@@ -8,22 +8,22 @@ import android.view.View;
 import cc.daldenex.goldpod.R;
 
 class HomeMoreFragment$9 implements View.OnClickListener {
-    final HomeMoreFragment outer;
+    final HomeMoreFragment fragment;
     final AlertDialog dialog;
 
-    HomeMoreFragment$9(HomeMoreFragment paramHomeMoreFragment,
-        AlertDialog paramAlertDialog) {
-        this.outer = paramHomeMoreFragment;
-        this.dialog = paramAlertDialog;
+    HomeMoreFragment$9(HomeMoreFragment fragment,
+        AlertDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.dialog.dismiss();
 
         // Opens the dialer with the service number that the phone row shows as its description.
-        String phoneNo = this.outer.getResources().getString(R.string.hope_service_desc);
+        String phoneNo = this.fragment.getResources().getString(R.string.hope_service_desc);
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNo));
-        this.outer.startActivity(intent);
+        this.fragment.startActivity(intent);
     }
 }

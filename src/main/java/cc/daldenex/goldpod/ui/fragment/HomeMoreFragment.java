@@ -78,13 +78,9 @@ public class HomeMoreFragment extends CubeFragment {
         fragment.installApk(file);
     }
 
-    static void accessOpenMarket(HomeMoreFragment fragment, Context context) {
-        fragment.openMarket(context);
-    }
-
     @Override
     protected View createView(LayoutInflater layoutInflater,
-            ViewGroup paramViewGroup, Bundle paramBundle) {
+            ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so the fragment's container never applies layout params from
         // this root.
         return layoutInflater.inflate(R.layout.fragment_more, null);
@@ -222,7 +218,7 @@ public class HomeMoreFragment extends CubeFragment {
      *
      * @param context
      */
-    private void openMarket(Context context) {
+    void openMarket(Context context) {
         // 1 根据包名找到该应用商店
         // 2 尝试打开应用商店，如果无法打开应用商店，则弹出提示框
 
@@ -288,8 +284,7 @@ public class HomeMoreFragment extends CubeFragment {
     }
 
     final void launchApp(Context context, String packageName) {
-        Intent intent = new Intent();
-        intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
         startActivity(intent);
     }
 
@@ -364,8 +359,7 @@ public class HomeMoreFragment extends CubeFragment {
     }
 
     final void downloadApk() {
-        final ProgressDialog pd;
-        pd = new ProgressDialog(getContext());
+        final ProgressDialog pd = new ProgressDialog(getContext());
         pd.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         pd.setMessage("正在下载更新");
         // The dialog closes only when the download thread's finally block dismisses it.
