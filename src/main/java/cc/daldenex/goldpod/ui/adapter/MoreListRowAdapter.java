@@ -21,8 +21,8 @@ public class MoreListRowAdapter extends ArrayAdapter<MoreListRow> {
     /**
      * As in MoreGridItemAdapter, this layout id is not used by the overridden getView.
      */
-    public MoreListRowAdapter(Context context, int textViewResourceId, List<MoreListRow> menuGridList) {
-        super(context, textViewResourceId, menuGridList);
+    public MoreListRowAdapter(Context context, int textViewResourceId, List<MoreListRow> rows) {
+        super(context, textViewResourceId, rows);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class MoreListRowAdapter extends ArrayAdapter<MoreListRow> {
 
         ViewHolder holder = new ViewHolder();
         final LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        MoreListRow menuGridItem = getItem(position);
+        MoreListRow row = getItem(position);
 
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_more_listview_adapter, parent, false);
@@ -49,23 +49,22 @@ public class MoreListRowAdapter extends ArrayAdapter<MoreListRow> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        int res = menuGridItem.getArrowRes();
 
-        holder.title.setText(menuGridItem.getText());
+        holder.title.setText(row.getText());
 
         // Both images are reloaded on every bind so a recycled row shows this row's arrow and
         // icon.
-        Picasso.with(getContext()).load(res).into(holder.arrow);
-        Picasso.with(getContext()).load(menuGridItem.getIconRes()).into(holder.icon);
+        Picasso.with(getContext()).load(row.getArrowRes()).into(holder.arrow);
+        Picasso.with(getContext()).load(row.getIconRes()).into(holder.icon);
 
-        holder.desc.setText(menuGridItem.getDesc());
+        holder.desc.setText(row.getDesc());
 
         /**
          * 显示消息提醒
          */
-        if (menuGridItem.isMessageCenter()) {
+        if (row.isMessageCenter()) {
             // "%s" formats the count through its string form, so 3 becomes "3".
-            holder.badge.setText(String.format("%s", menuGridItem.getUnreadMessageNum()));
+            holder.badge.setText(String.format("%s", row.getUnreadMessageNum()));
         } else {
             holder.badge.setText("");
         }

@@ -75,9 +75,8 @@ public class ActivityCenterFragment extends TitleBaseFragment implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-		Object item = adapterView.getItemAtPosition(i);
-		ActivityVo info = (ActivityVo) item;
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+		ActivityVo info = (ActivityVo) adapterView.getItemAtPosition(position);
 
 		openActivity(info);
 	}
@@ -106,7 +105,7 @@ public class ActivityCenterFragment extends TitleBaseFragment implements
 		ptrFrame.setPtrHandler(new PtrHandler() {
 			@Override
 			public void onRefreshBegin(PtrFrameLayout frame) {
-				refresh();
+				fetchActivities();
 			}
 
 			@Override
@@ -134,12 +133,12 @@ public class ActivityCenterFragment extends TitleBaseFragment implements
 				rect.offset(location[0], location[1]);
 
 				// 触摸点在列表内时，仅当列表已在顶部才允许下拉刷新
-				boolean condition2 = rect.contains((int) pointF.x, (int) pointF.y)
+				boolean touchOnScrolledList = rect.contains((int) pointF.x, (int) pointF.y)
 						&& (activityList.getFirstVisiblePosition() != 0 || activityList.canScrollVertically(-1));
 
 				// Pulling is refused when the touch is on the list and the list can still scroll
 				// up, so the list scrolls to the top first.
-				return canPullDown && !condition2;
+				return canPullDown && !touchOnScrolledList;
 			}
 		});
 		ptrFrame.setResistance(1.7f);
@@ -158,10 +157,6 @@ public class ActivityCenterFragment extends TitleBaseFragment implements
 				ptrFrame.autoRefresh(true);
 			}
 		}, 150);
-	}
-
-	protected void refresh() {
-		fetchActivities();
 	}
 
 	private void fetchActivities() {

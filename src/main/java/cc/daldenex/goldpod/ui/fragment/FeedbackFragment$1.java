@@ -13,7 +13,7 @@ class FeedbackFragment$1 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramAnonymousView) {
+    public void onClick(View v) {
         fragment.submitFeedback();
     }
 }

@@ -13,26 +13,26 @@ class FeedbackFragment$2$1
   final FeedbackFragment$2 task;
   final FrameLayout layout;
 
-  FeedbackFragment$2$1(FeedbackFragment$2 paramTask, FrameLayout paramFrameLayout)
+  FeedbackFragment$2$1(FeedbackFragment$2 task, FrameLayout layout)
   {
-    this.task = paramTask;
-    this.layout = paramFrameLayout;
+    this.task = task;
+    this.layout = layout;
   }
 
   @Override
-  public void onAnimationStart(Animation paramAnimation)
+  public void onAnimationStart(Animation animation)
   {
   }
 
   @Override
-  public void onAnimationEnd(Animation paramAnimation)
+  public void onAnimationEnd(Animation animation)
   {
     // GONE rather than INVISIBLE, so the overlay no longer takes up layout space.
     this.layout.setVisibility(View.GONE);
   }
 
   @Override
-  public void onAnimationRepeat(Animation paramAnimation)
+  public void onAnimationRepeat(Animation animation)
   {
   }
 }

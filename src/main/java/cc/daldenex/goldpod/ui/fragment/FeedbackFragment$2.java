@@ -38,7 +38,7 @@ class FeedbackFragment$2 extends SafeAsyncTask<Boolean> {
     }
 
     @Override
-    protected void onSuccess(Boolean paramAnonymousBoolean) {
+    protected void onSuccess(Boolean sent) {
         FrameLayout frameLayout = (FrameLayout) fragment.getActivity().findViewById(R.id.alpha_layout);
         if (frameLayout != null) {
             frameLayout.setVisibility(View.VISIBLE);

@@ -44,7 +44,7 @@ public final class WebViewFragment$$InjectAdapter extends Binding<WebViewFragmen
 
   public void injectMembers(WebViewFragment fragment)
   {
-    fragment.userAgentProvider = ((UserAgentProvider)this.userAgentBinding.get());
+    fragment.userAgentProvider = this.userAgentBinding.get();
     this.fragmentBinding.injectMembers(fragment);
   }
 }

@@ -24,13 +24,13 @@ class WebViewFragment$3
   @Override
   public boolean shouldOverrideUrlLoading(WebView view, String targetUrl)
   {
-    boolean isFilter = false;
+    boolean handled = false;
     H5ActionUrl actionUrl = H5ActionUrl.parse(targetUrl);
     if ("yy".equals(actionUrl.action))
     {
       this.fragment.getContext().goToFragment(HomeFragment.class, actionUrl);
-      isFilter = true;
+      handled = true;
     }
-    return isFilter;
+    return handled;
   }
 }
