@@ -1,6 +1,5 @@
 package cc.daldenex.goldpod.ui.fragment;
 
-import android.accounts.AccountsException;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.graphics.Rect;
@@ -13,7 +12,6 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 
 /**
@@ -29,34 +27,22 @@ class MessageCenterFragment$1 implements PtrHandler {
 
    @Override
    public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
-      try {
-         if (false) {
-            throw (IOException) null;
-         }
-         if (false) {
-            throw (AccountsException) null;
-         }
-         // The reload runs before the login check, so the list request is sent even when the login
-         // screen opens.
-         this.fragment.reloadData();
-         if(!AccountUtils.isLoggedIn() && this.fragment.hasPendingRefresh) {
-            Intent intent = new Intent(this.fragment.getContext(), LoginActivity.class);
-            // the result is handled in MessageCenterFragment.onActivityResult
-            this.fragment.startActivityForResult(intent, 10000);
-            // Cleared so that later refreshes do not open the login screen again.
-            this.fragment.hasPendingRefresh = false;
-         }
-      } catch (IOException e) {
-         e.printStackTrace();
-      } catch (AccountsException e) {
-         e.printStackTrace();
+      // The reload runs before the login check, so the list request is sent even when the login
+      // screen opens.
+      this.fragment.loadPageList();
+      if(!AccountUtils.isLoggedIn() && this.fragment.hasPendingRefresh) {
+         Intent intent = new Intent(this.fragment.getContext(), LoginActivity.class);
+         // the result is handled in MessageCenterFragment.onActivityResult
+         this.fragment.startActivityForResult(intent, 10000);
+         // Cleared so that later refreshes do not open the login screen again.
+         this.fragment.hasPendingRefresh = false;
       }
 
    }
 
    @Override
    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
-      boolean bFlag = PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, content, header);
+      boolean canPullDown = PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, content, header);
       PointF lastMove = new PointF();
 
       try {
@@ -66,23 +52,20 @@ class MessageCenterFragment$1 implements PtrHandler {
          field.setAccessible(true);
          lastMove = (PointF)field.get(ptrFrameLayout);
       } catch (Exception ignored) {
-         ;
       }
 
       // a pull starting inside the list only refreshes when the list is at its top
-      Rect viewPagerRect = new Rect();
+      Rect listRect = new Rect();
       int[] location = new int[2];
-      this.fragment.messageList.getDrawingRect(viewPagerRect);
+      this.fragment.messageList.getDrawingRect(listRect);
       this.fragment.messageList.getLocationOnScreen(location);
       // getDrawingRect gives view coordinates. The offset moves the rectangle to screen
       // coordinates so it can be compared with the touch point.
-      viewPagerRect.offset(location[0], location[1]);
-      boolean bHit = false;
-      if(viewPagerRect.contains((int)lastMove.x, (int)lastMove.y)) {
-         bHit = true;
-      }
+      listRect.offset(location[0], location[1]);
+      boolean touchInList = listRect.contains((int)lastMove.x, (int)lastMove.y);
 
       // Returns false whenever the default check fails, regardless of where the touch happened.
-      return bFlag?(bHit?this.fragment.messageList.getFirstVisiblePosition() != 0 || this.fragment.messageList.canScrollVertically(-1)?false:true:true):false;
+      return canPullDown && !(touchInList && (this.fragment.messageList.getFirstVisiblePosition() != 0
+            || this.fragment.messageList.canScrollVertically(-1)));
    }
 }

@@ -132,16 +132,12 @@ public class MessageCenterFragment extends TitleBaseFragment implements
 
 	}
 
-	protected void reloadData() {
-		loadPageList();
-	}
-
 	private void loadMessageContent(final String msgId, final String sendType,
 			final int position) {
 		new MessageCenterFragment$3(this, msgId, sendType, position).execute();
 	}
 
-	private void loadPageList() {
+	void loadPageList() {
 		new MessageCenterFragment$4(this).execute();
 	}
 
