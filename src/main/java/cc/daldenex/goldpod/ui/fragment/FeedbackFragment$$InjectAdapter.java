@@ -39,9 +39,9 @@ public final class FeedbackFragment$$InjectAdapter extends Binding<FeedbackFragm
    * Used internally obtain dependencies for missing bindings.
    */
   @Override
-  public void getDependencies(Set<Binding<?>> injectMembersBindings, Set<Binding<?>> injectTypeBindings) {
-    injectTypeBindings.add(serviceProviderBinding);
-    injectTypeBindings.add(superBinding);
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    injectMembersBindings.add(serviceProviderBinding);
+    injectMembersBindings.add(superBinding);
   }
 
   /**
