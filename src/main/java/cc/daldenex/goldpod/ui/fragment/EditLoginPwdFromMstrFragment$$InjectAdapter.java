@@ -24,16 +24,6 @@ public final class EditLoginPwdFromMstrFragment$$InjectAdapter extends Binding<E
     private Binding<FinancePlatformService> financePlatformServiceBinding;
     private Binding<TitleBaseFragment> titleBaseFragmentBinding;
 
-    @Override
-    public EditLoginPwdFromMstrFragment get() {
-        return createFragment();
-    }
-
-    @Override
-    public void injectMembers(EditLoginPwdFromMstrFragment fragment) {
-        injectFragment(fragment);
-    }
-
     public EditLoginPwdFromMstrFragment$$InjectAdapter() {
         // The first key provides instances, the second injects members; false means instances are
         // not shared as a singleton.
@@ -61,13 +51,15 @@ public final class EditLoginPwdFromMstrFragment$$InjectAdapter extends Binding<E
         injectMembersBindings.add(titleBaseFragmentBinding);
     }
 
-    public EditLoginPwdFromMstrFragment createFragment() {
+    @Override
+    public EditLoginPwdFromMstrFragment get() {
         EditLoginPwdFromMstrFragment result = new EditLoginPwdFromMstrFragment();
-        injectFragment(result);
+        injectMembers(result);
         return result;
     }
 
-    public void injectFragment (EditLoginPwdFromMstrFragment fragment) {
+    @Override
+    public void injectMembers(EditLoginPwdFromMstrFragment fragment) {
         fragment.financePlatformService = financePlatformServiceBinding.get();
         titleBaseFragmentBinding.injectMembers(fragment);
     }

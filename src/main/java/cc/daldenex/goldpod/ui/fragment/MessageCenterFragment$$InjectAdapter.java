@@ -18,20 +18,10 @@ import javax.inject.Provider;
  * A class for Dagger to construct {@link MessageCenterFragment} instances with
  * injected members.
  */
-public final class MessageCenterFragment$$InjectAdapter extends Binding implements MembersInjector, Provider {
+public final class MessageCenterFragment$$InjectAdapter extends Binding<MessageCenterFragment> implements MembersInjector<MessageCenterFragment>, Provider<MessageCenterFragment> {
   private Binding<GodPodServiceProvider> serviceProvider;
   private Binding<Bus> eventBus;
   private Binding<TitleBaseFragment> supertype;
-
-  @Override
-  public Object get() {
-    return createInstance();
-  }
-
-  @Override
-  public void injectMembers(Object obj) {
-    injectFields((MessageCenterFragment) obj);
-  }
 
   public MessageCenterFragment$$InjectAdapter() {
     // Bound under both the provider key and the members key, and not as a singleton, so every
@@ -64,19 +54,21 @@ public final class MessageCenterFragment$$InjectAdapter extends Binding implemen
   }
 
   @Override
-  public void getDependencies(Set getBindings, Set injectMembersBindings) {
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
     injectMembersBindings.add(serviceProvider);
     injectMembersBindings.add(eventBus);
     injectMembersBindings.add(supertype);
   }
 
-  public MessageCenterFragment createInstance() {
+  @Override
+  public MessageCenterFragment get() {
     MessageCenterFragment result = new MessageCenterFragment();
-    injectFields(result);
+    injectMembers(result);
     return result;
   }
 
-  public void injectFields(MessageCenterFragment object) {
+  @Override
+  public void injectMembers(MessageCenterFragment object) {
     // This class's field is set before the superclass members are injected.
     object.serviceProvider = serviceProvider.get();
     object.eventBus = eventBus.get();
