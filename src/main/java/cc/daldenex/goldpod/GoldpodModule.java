@@ -112,7 +112,6 @@ import retrofit.converter.GsonConverter;
                 ExchangeScenesTabFragment.class,
                 EditLoginPwdFromMstrFragment.class,
                 ResetPwdFromMstrFragment.class,
-                ExchangeScenesTabFragment.class,
                 BuySuccessFragment.class,
                 ParabolaFragment.class,
                 BeforeExchangeFragment.class,
