@@ -170,7 +170,7 @@ public class ActivityCenterFragment extends TitleBaseFragment implements
 			public Boolean queryPage() {
 				// page is only overwritten on success. If the call throws, the previous page stays
 				// and onFinally binds it again.
-				page = (PageVo) serviceProvider.createFinancePlatformService(
+				page = serviceProvider.createFinancePlatformService(
 						getActivity()).fetchActivities(0, 50, 0).getValue();
 				return true;
 			}
@@ -210,8 +210,7 @@ public class ActivityCenterFragment extends TitleBaseFragment implements
 			}
 
 			public RestResponse<ShareVo> requestShare() {
-				RestResponse<ShareVo> result = financePlatformService.fetchShareInfo("3", item.getId().toString());
-				return result;
+				return financePlatformService.fetchShareInfo("3", item.getId().toString());
 			}
 
 			@Override

@@ -9,10 +9,7 @@ import android.widget.ListView;
 import cc.daldenex.goldpod.GodPodServiceProvider;
 import cc.daldenex.goldpod.Injector;
 import cc.daldenex.goldpod.R;
-import cc.daldenex.goldpod.core.FinancePlatformService;
-import cc.daldenex.goldpod.core.RestResponse;
 import cc.daldenex.goldpod.domain.ActivityVo;
-import cc.daldenex.goldpod.domain.PageVo;
 import cc.daldenex.goldpod.ui.ThrowableLoader;
 import cc.daldenex.goldpod.ui.adapter.ActivityAdapter;
 import cc.daldenex.goldpod.ui.adapter.SingleTypeAdapter;
@@ -82,10 +79,8 @@ public class ActivityListFragment extends ItemListFragment<ActivityVo> {
     }
 
     final List<ActivityVo> loadActivities() {
-        FinancePlatformService service = serviceProvider.createFinancePlatformService(getActivity());
         // All three arguments are fixed, so every load sends the same request and no further pages
         // are fetched.
-        RestResponse<PageVo<ActivityVo>> response = service.fetchActivities(0, 10, 0);
-        return response.getValue().getList();
+        return serviceProvider.createFinancePlatformService(getActivity()).fetchActivities(0, 10, 0).getValue().getList();
     }
 }

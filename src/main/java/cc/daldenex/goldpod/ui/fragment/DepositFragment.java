@@ -17,8 +17,6 @@ import butterknife.ButterKnife;
 import cc.daldenex.goldpod.GodPodServiceProvider;
 import cc.daldenex.goldpod.Injector;
 import cc.daldenex.goldpod.R;
-import cc.daldenex.goldpod.core.FinancePlatformService;
-import cc.daldenex.goldpod.core.RestResponse;
 import cc.daldenex.goldpod.domain.FundVo;
 import cc.daldenex.goldpod.ui.ThrowableLoader;
 
@@ -157,11 +155,7 @@ public class DepositFragment extends TitleBaseFragment implements
 	 * built in onCreateLoader.
 	 */
 	final String loadRate() {
-		FinancePlatformService service = serviceProvider
-				.createFinancePlatformService(getActivity());
-
-		RestResponse<String> rs = service.fetchCurrentInterest();
-		return rs.getValue();
+		return serviceProvider.createFinancePlatformService(getActivity()).fetchCurrentInterest().getValue();
 	}
 
 	@Override

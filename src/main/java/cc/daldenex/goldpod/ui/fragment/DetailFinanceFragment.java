@@ -424,11 +424,11 @@ public class DetailFinanceFragment extends TitleBaseFragment implements LoaderMa
 
     private FundVo fetchFund(String code) {
         // Each call builds a new service and unwraps the response value.
-        return (FundVo) serviceProvider.createFinancePlatformService(getActivity()).fetchFundDetail(code).getValue();
+        return serviceProvider.createFinancePlatformService(getActivity()).fetchFundDetail(code).getValue();
     }
 
     private ChartVo loadChart(int type, String code) {
-        return (ChartVo) serviceProvider.createFinancePlatformService(getActivity()).fetchChart(type, code, 7).getValue();
+        return serviceProvider.createFinancePlatformService(getActivity()).fetchChart(type, code, 7).getValue();
     }
 
 

@@ -26,10 +26,9 @@ import retrofit.RetrofitError;
         public Boolean loadFunds()
         {
             String categoryName = fragment.getArguments().getString("category");
-            FundCategory fundcategory = FundCategory.findFundCategoryBy(categoryName);
             // A refresh starts from offset 0. Otherwise the offset is the count already loaded. For
             // example, with 20 funds loaded and pageSize 10, funds 20 to 29 are requested.
-            RestResponse<PageVo<FundVo>> response = fragment.serviceProvider.createFinancePlatformService(fragment.getActivity()).fetchFundPage(refresh ? 0 : fragment.fundItems.size(), fragment.pageSize, fundcategory);
+            RestResponse<PageVo<FundVo>> response = fragment.serviceProvider.createFinancePlatformService(fragment.getActivity()).fetchFundPage(refresh ? 0 : fragment.fundItems.size(), fragment.pageSize, FundCategory.findFundCategoryBy(categoryName));
             fragment.pageItems = response.getValue().getList();
             return true;
         }

@@ -1,7 +1,6 @@
 package cc.daldenex.goldpod.ui.fragment;
 
 import cc.daldenex.goldpod.R;
-import cc.daldenex.goldpod.domain.MybeanpodVO;
 import cc.daldenex.goldpod.ui.view.ShowMessageDialog;
 import cc.daldenex.goldpod.util.SafeAsyncTask;
 
@@ -48,7 +47,7 @@ class HomeMyBeanFragment$1 extends SafeAsyncTask<Boolean> {
 
     public Boolean fetchBeanPod() {
         // The result is stored on the fragment, and the returned flag is always true.
-        this.fragment.beanPod = (MybeanpodVO) this.fragment.serviceProvider.createFinancePlatformService(this.fragment.getActivity()).fetchUserBeanPod().getValue();
+        this.fragment.beanPod = this.fragment.serviceProvider.createFinancePlatformService(this.fragment.getActivity()).fetchUserBeanPod().getValue();
         return true;
     }
 }

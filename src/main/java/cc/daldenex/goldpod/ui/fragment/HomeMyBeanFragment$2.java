@@ -2,7 +2,6 @@ package cc.daldenex.goldpod.ui.fragment;
 
 import cc.daldenex.goldpod.R;
 import cc.daldenex.goldpod.core.RestResponse;
-import cc.daldenex.goldpod.domain.MybeanpodVO;
 import cc.daldenex.goldpod.ui.view.ShowMessageDialog;
 import cc.daldenex.goldpod.util.SafeAsyncTask;
 
@@ -59,7 +58,7 @@ class HomeMyBeanFragment$2 extends SafeAsyncTask<Boolean> {
 
     public Boolean fetchBeanPod() {
         // Overwrites beanPod, and the returned flag is always true.
-        this.fragment.beanPod = (MybeanpodVO) this.fragment.serviceProvider.createFinancePlatformService(this.fragment.getActivity()).fetchUserBeanPod().getValue();
+        this.fragment.beanPod = this.fragment.serviceProvider.createFinancePlatformService(this.fragment.getActivity()).fetchUserBeanPod().getValue();
         return true;
     }
 }

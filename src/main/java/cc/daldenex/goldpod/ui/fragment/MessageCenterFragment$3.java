@@ -38,7 +38,7 @@ class MessageCenterFragment$3 extends SafeAsyncTask<Boolean> {
    @Override
    public Boolean call() {
       String devUUID = UIUtils.getDeviceId(this.fragment.getActivity().getBaseContext());
-      MessageVo msg = (MessageVo)this.fragment.serviceProvider.createFinancePlatformService(this.fragment.getActivity()).fetchMessageDetail(this.msgId, this.sendType, devUUID).getValue();
+      MessageVo msg = this.fragment.serviceProvider.createFinancePlatformService(this.fragment.getActivity()).fetchMessageDetail(this.msgId, this.sendType, devUUID).getValue();
       this.content = msg.getContent();
       this.unreadCount = this.fragment.serviceProvider.createFinancePlatformService(this.fragment.getActivity()).fetchUnreadCount(devUUID).getValue();
       return true;

@@ -3,7 +3,6 @@ package cc.daldenex.goldpod.ui.fragment;
 import android.view.View;
 
 import cc.daldenex.goldpod.R;
-import cc.daldenex.goldpod.domain.PageVo;
 import cc.daldenex.goldpod.ui.view.ShowMessageDialog;
 import cc.daldenex.goldpod.util.SafeAsyncTask;
 import cc.daldenex.goldpod.util.UIUtils;
@@ -23,7 +22,7 @@ class MessageCenterFragment$4 extends SafeAsyncTask<Boolean> {
    @Override
    public Boolean call() {
       String devUUID = UIUtils.getDeviceId(this.fragment.getActivity().getBaseContext());
-      this.fragment.page = (PageVo)this.fragment.serviceProvider.createFinancePlatformService(this.fragment.getActivity()).fetchMessages(0, 50, devUUID).getValue();
+      this.fragment.page = this.fragment.serviceProvider.createFinancePlatformService(this.fragment.getActivity()).fetchMessages(0, 50, devUUID).getValue();
       return true;
    }
 
