@@ -20,7 +20,6 @@ import cc.daldenex.goldpod.domain.HelpVo;
 import cc.daldenex.goldpod.domain.InfoVo;
 import cc.daldenex.goldpod.domain.MessageVo;
 import cc.daldenex.goldpod.domain.MybeanpodVO;
-import cc.daldenex.goldpod.domain.PageVo;
 import cc.daldenex.goldpod.domain.RewardRecordsVO;
 import cc.daldenex.goldpod.domain.UserVo;
 import cc.daldenex.goldpod.ui.fragment.AppServices;
